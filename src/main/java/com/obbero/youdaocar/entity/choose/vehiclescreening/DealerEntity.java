@@ -1,0 +1,6 @@
+package com.obbero.youdaocar.entity.choose.vehiclescreening;
+
+import java.io.Serializable;
+
+public class DealerEntity implements Serializable {
+}

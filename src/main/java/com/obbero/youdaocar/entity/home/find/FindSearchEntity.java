@@ -1,0 +1,6 @@
+package com.obbero.youdaocar.entity.home.find;
+
+import java.io.Serializable;
+
+public class FindSearchEntity implements Serializable {
+}

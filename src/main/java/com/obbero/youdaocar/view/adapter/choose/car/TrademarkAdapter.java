@@ -1,0 +1,51 @@
+package com.obbero.youdaocar.view.adapter.choose.car;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.entity.choose.ChooseCarEntity;
+import com.jalravex.common.utils.GlideUtils;
+import com.jalravex.common.widgets.recyclerview.CommonAdapter;
+import com.jalravex.common.widgets.recyclerview.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Brand adapter for the screening page; it matches ChooseCarAdapter but uses a different layout
+ * and the base_rl click area.
+ */
+public class TrademarkAdapter extends CommonAdapter<ChooseCarEntity> {
+
+    public onFastItemClickListener mOnFastItemClickListener;
+
+    public TrademarkAdapter(Context context, List<ChooseCarEntity> datas) {
+        super(context, R.layout.choose_vehicle_screening_trademark_item, datas);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, final ChooseCarEntity addressEntity) {
+        holder.setText(R.id.car_tv, addressEntity.getBrandName());
+        GlideUtils.loadImage(mContext, addressEntity.getBrandLogo(), (ImageView) holder.getView(R.id.car_iv));
+        // The listener is set again on each bind so a recycled row sends the brand it is showing
+        // now.
+        holder.getView(R.id.base_rl).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clicks do nothing until setOnFastItemClickListener has been called.
+                if (mOnFastItemClickListener != null) {
+                    mOnFastItemClickListener.onItemClick(addressEntity);
+                }
+            }
+        });
+    }
+
+    public void setOnFastItemClickListener(onFastItemClickListener onFastItemClickListener) {
+        this.mOnFastItemClickListener = onFastItemClickListener;
+    }
+
+    public interface onFastItemClickListener {
+        void onItemClick(ChooseCarEntity searchGoodsEntity);
+    }
+}
