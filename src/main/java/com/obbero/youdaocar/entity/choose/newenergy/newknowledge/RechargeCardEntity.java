@@ -1,0 +1,6 @@
+package com.obbero.youdaocar.entity.choose.newenergy.newknowledge;
+
+import java.io.Serializable;
+
+public class RechargeCardEntity implements Serializable {
+}
