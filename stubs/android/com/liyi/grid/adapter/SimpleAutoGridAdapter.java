@@ -1,0 +1,34 @@
+// Stand-in for AutoGridView's SimpleAutoGridAdapter (no android.support build of it is served): one image cell per item, filled by an ImageLoader.
+package com.liyi.grid.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SimpleAutoGridAdapter<T> {
+    private final List<T> mSource = new ArrayList<>();
+    private ImageLoader<T> mImageLoader;
+
+    public void setImageLoader(ImageLoader<T> loader) {
+        mImageLoader = loader;
+    }
+
+    public int getCount() {
+        return mSource.size();
+    }
+
+    public ImageView getView(Context context, int position) {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        if (mImageLoader != null) {
+            mImageLoader.onLoadImage(position, mSource.get(position), imageView);
+        }
+        return imageView;
+    }
+
+    public interface ImageLoader<T> {
+        void onLoadImage(int position, T source, ImageView imageView);
+    }
+}
