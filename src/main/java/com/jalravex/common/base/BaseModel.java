@@ -1,0 +1,4 @@
+package com.jalravex.common.base;
+
+public interface BaseModel {
+}
