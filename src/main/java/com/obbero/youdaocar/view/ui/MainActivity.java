@@ -19,7 +19,7 @@ import cn.jzvd.Jzvd;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.obbero.youdaocar.R;
-import com.obbero.youdaocar.view.ui.choose.choosecar.ChooseCarFragment;
+import com.obbero.youdaocar.view.ui.choose.ChooseFragment;
 import com.obbero.youdaocar.view.ui.home.HomeFragment;
 import com.obbero.youdaocar.view.ui.mine.MineFragment;
 import com.obbero.youdaocar.view.ui.welfare.WelfareFragment;
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
                 getString(R.string.gift_inactive),
                 getString(R.string.mine)};
         listFragment.add(HomeFragment.newInstance());
-        listFragment.add(ChooseCarFragment.newInstance());
+        listFragment.add(ChooseFragment.newInstance());
         listFragment.add(WelfareFragment.newInstance());
         listFragment.add(MineFragment.newInstance());
         // The loop is bounded by mTitles.length, so a shorter icon array would throw an

@@ -32,6 +32,7 @@ import com.obbero.youdaocar.common.suspension.suspension.SuspensionDecoration;
 import com.obbero.youdaocar.entity.choose.CarEntity;
 import com.obbero.youdaocar.entity.choose.ChooseCarEntity;
 import com.obbero.youdaocar.entity.choose.ChooseCarHeaderEntity;
+import com.obbero.youdaocar.entity.choose.RecommentCarEntity;
 import com.obbero.youdaocar.entity.choose.car.ConditionEntity;
 import com.obbero.youdaocar.view.adapter.choose.car.ChooseCarAdapter;
 import com.obbero.youdaocar.view.adapter.choose.car.ChooseCarHeader1;
@@ -204,9 +205,9 @@ public class NewEnergyFragment extends BaseFragment {
                         recyclerView3.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                         ChooseCarHeader2 chooseCarHeader3 = new ChooseCarHeader2();
                         recyclerView3.setAdapter(chooseCarHeader3);
-                        chooseCarHeader3.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<CarEntity>() {
+                        chooseCarHeader3.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<RecommentCarEntity>() {
                             @Override
-                            public void onItemClick(CarEntity item) {
+                            public void onItemClick(RecommentCarEntity item) {
                                 startNewActivity(VehicleScreeningActivity.class);
                             }
                         });

@@ -39,7 +39,7 @@ import indi.liyi.viewer.ImageViewer;
 import indi.liyi.viewer.ViewData;
 import indi.liyi.viewer.listener.OnBrowseStatusListener;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -208,7 +208,7 @@ public class BrandImageFragment extends BaseRecycleFragment<FastPresenter, FastM
     protected void queryInitData() {
 
         // Requests ten items per page. pageNumber counts from 1, so page 3 covers items 21 to 30.
-        LinkedHashMap<String, Object> params = HttpUtils.params(
+        Map<String, Object> params = HttpUtils.params(
                 "carCarId", carCarId,
                 "carSeriesId", carSeriesId,
                 "type", type,
