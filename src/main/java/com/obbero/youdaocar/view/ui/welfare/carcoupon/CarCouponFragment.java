@@ -203,8 +203,7 @@ public class CarCouponFragment extends BaseRecycleFragment<FastPresenter, FastMo
         } else if (carName.getType() == 1) {
             putRegion = carName.getPutRegion();
             minPrice = carName.getMin();
-            // maxPrice takes getMin() here, so after a type-1 event both bounds are equal.
-            maxPrice = carName.getMin();
+            maxPrice = carName.getMax();
             brand = carName.getCarName();
             pageNo = 1;
             queryInitData();
@@ -298,9 +297,7 @@ public class CarCouponFragment extends BaseRecycleFragment<FastPresenter, FastMo
             case R.id.welfare_screen_ll:
                 Bundle carCoupon = new Bundle();
                 carCoupon.putString("putRegion", putRegion);
-                // Same key as the previous line, so minPrice overwrites the region string and the
-                // receiver gets no "minPrice" key.
-                carCoupon.putInt("putRegion", minPrice);
+                carCoupon.putInt("minPrice", minPrice);
                 carCoupon.putInt("maxPrice", maxPrice);
                 carCoupon.putString("brand", brand);
                 startNewActivity(ScreenActivity.class, carCoupon);

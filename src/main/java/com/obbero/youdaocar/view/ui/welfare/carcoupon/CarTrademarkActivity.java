@@ -74,8 +74,7 @@ public class CarTrademarkActivity extends BaseMvpActivity<FastPresenter, FastMod
     private List<String> mAZList;
 
     /**
-     * Never assigned here, so every CarEvent posted from this screen carries 0 unless something
-     * outside this class sets it.
+     * The caller's "type" extra, carried by every CarEvent posted from this screen.
      */
     private int type;
 
@@ -97,6 +96,7 @@ public class CarTrademarkActivity extends BaseMvpActivity<FastPresenter, FastMod
     @Override
     protected void initView(Bundle savedInstanceState) {
         initTitleBarView(mTitleBar, "选择品牌");
+        type = getIntent().getIntExtra("type", 0);
         mSpringView.setHeader(new DefaultHeader(this));
         mSpringView.setEnableFooter(false);
         mSpringView.setListener(new SpringView.OnFreshListener() {
