@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,6 +17,12 @@ import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.entity.welfare.carcoupon.CarCouponEntity;
 import com.obbero.youdaocar.view.adapter.welfare.carcoupon.CarCouponAdapter;
 import com.obbero.youdaocar.view.ui.MainActivity;
+import com.obbero.youdaocar.view.ui.choose.choosecar.WelfareCashbackActivity;
+import com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.CarTypeActivity;
+import com.obbero.youdaocar.view.ui.login.LoginActivity;
+import com.obbero.youdaocar.view.ui.mine.mycollect.MyCollectActivity;
+import com.obbero.youdaocar.view.ui.mine.mycoupon.MyCouponActivity;
+import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
 import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarTrademarkActivity;
 import com.obbero.youdaocar.view.ui.mine.address.SelectProvinceActivity;
 import com.obbero.youdaocar.view.ui.welfare.carcoupon.ScreenActivity;
@@ -23,11 +30,15 @@ import com.obbero.youdaocar.view.ui.welfare.carcoupon.ScreenActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +118,19 @@ public class CouponJobsTest extends AppTestBase {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in as the demo user on the login screen that the activity opened; the login screen closes. */
+    private static void logIn(Activity from) throws InterruptedException {
+        LoginActivity login = followTo(from, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.user_name_tv)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc123");
+        click(login.findViewById(R.id.login_btn));
+        waitFor(login::isFinishing);
+    }
+
     private static View popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
@@ -184,5 +208,72 @@ public class CouponJobsTest extends AppTestBase {
         assertEquals("20-30万", ((TextView) screen.findViewById(R.id.price_section_tv)).getText().toString());
         click(screen.findViewById(R.id.price_section_ok));
         waitFor(() -> coupons(list).size() == 1 && "大众途观L".equals(coupons(list).get(0).getSeries()));
+    }
+
+    @Test
+    public void j22ClaimACouponAfterLoggingInFromItsDetail() throws Exception {
+        WelfareCashbackActivity offers = start(WelfareCashbackActivity.class, null);
+        RecyclerView list = offers.findViewById(R.id.recycler_view);
+        waitFor(() -> coupons(list).size() == 20);
+        list.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list, "比亚迪汉");
+        ActivityController<CarCouponDetailActivity> back =
+                Robolectric.buildActivity(CarCouponDetailActivity.class, shadowOf(offers).getNextStartedActivity()).setup();
+        CarCouponDetailActivity detail = back.get();
+        waitFor(() -> "比亚迪汉".equals(text(detail, R.id.car_type_tv)));
+        assertEquals("4000元", text(detail, R.id.earnings_tv));
+        assertNotNull(text(detail.findViewById(R.id.title_bar), "第12期"));
+
+        click(detail.findViewById(R.id.get_coupon_btn));
+        logIn(detail);
+        back.pause().stop().restart().start().resume();
+        click(((ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2));
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // name and phone are asked for in turn
+        click(detail.findViewById(R.id.get_coupon_btn));
+        waitFor(() -> "请输入车友姓名".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) detail.findViewById(R.id.user_name_et)).setText("林芳");
+        click(detail.findViewById(R.id.get_coupon_btn));
+        waitFor(() -> "请输入车友手机号".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) detail.findViewById(R.id.phone_et)).setText("13700000001");
+
+        click(detail.findViewById(R.id.relation_rl));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "亲属");
+        assertEquals("亲属", text(detail, R.id.relation_tv));
+        click(detail.findViewById(R.id.intended_model_rl));
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        CarTypeActivity trims = start(CarTypeActivity.class, pick);
+        waitFor(() -> text(trims.getWindow().getDecorView(), "2021款 EV 四驱高性能版旗舰型") != null);
+        tap(trims.getWindow().getDecorView(), "2021款 EV 四驱高性能版旗舰型");
+        assertTrue(trims.isFinishing());
+        shadowOf(detail).receiveResult(pick, shadowOf(trims).getResultCode(), shadowOf(trims).getResultIntent());
+        assertEquals("2021款 EV 四驱高性能版旗舰型", text(detail, R.id.intended_model_tv));
+        click(detail.findViewById(R.id.get_coupon_btn));
+        waitFor(() -> detail.findViewById(R.id.successful_ll).isShown());
+        assertFalse(detail.findViewById(R.id.begin_ll).isShown());
+
+        // the claim is among my coupons, the collected coupon among my collections
+        MyCouponActivity coupons = start(MyCouponActivity.class, null);
+        waitFor(() -> text(coupons.getWindow().getDecorView(), "2021款 EV 四驱高性能版旗舰型") != null);
+        MyCollectActivity collects = start(MyCollectActivity.class, null);
+        waitFor(() -> text(collects.getWindow().getDecorView(), "比亚迪汉") != null);
+    }
+
+    @Test
+    public void aCouponClaimedBeforeShowsAsClaimedOnceTheUserLogsInFromItsDetail() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarCouponDetailActivity.class)
+                .putExtra("id", "c1").putExtra("periodId", "12");
+        ActivityController<CarCouponDetailActivity> back = Robolectric.buildActivity(CarCouponDetailActivity.class, open).setup();
+        CarCouponDetailActivity detail = back.get();
+        waitFor(() -> "奥迪A4L".equals(text(detail, R.id.car_type_tv)));
+        assertTrue(detail.findViewById(R.id.begin_ll).isShown());
+
+        click(((ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2));
+        logIn(detail);
+        back.pause().stop().restart().start().resume();
+        waitFor(() -> detail.findViewById(R.id.successful_ll).isShown());
+        assertFalse(detail.findViewById(R.id.begin_ll).isShown());
     }
 }

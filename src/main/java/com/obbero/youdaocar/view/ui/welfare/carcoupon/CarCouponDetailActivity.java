@@ -103,6 +103,15 @@ public class CarCouponDetailActivity extends BaseMvpActivity<FastPresenter, Fast
         mPresenter.post(HttpUtils.params("id", mId), HttpUtils.COUPON_DETAILS);
     }
 
+    /**
+     * 回到本页（如登录后）按当前用户重新读取收藏与领取状态
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mPresenter.post(HttpUtils.params("id", mId), HttpUtils.COUPON_DETAILS);
+    }
+
     @Override
     public void onSuccess(JSONObject jsonObject, String tag) {
         switch (tag) {
