@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,16 +14,25 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jalravex.common.widgets.FastBaseAdapter;
+import com.jalravex.common.widgets.recyclerview.SwipeItemLayout;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.entity.mine.mycoupon.MyCouponEntity;
 import com.obbero.youdaocar.entity.welfare.carcoupon.CarCouponEntity;
 import com.obbero.youdaocar.view.adapter.welfare.carcoupon.CarCouponAdapter;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.WelfareCashbackActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.CarTypeActivity;
 import com.obbero.youdaocar.view.ui.login.LoginActivity;
+import com.obbero.youdaocar.view.ui.mine.mycollect.ArticleVideoFragment;
+import com.obbero.youdaocar.view.ui.mine.mycollect.CouponFragment;
 import com.obbero.youdaocar.view.ui.mine.mycollect.MyCollectActivity;
+import com.obbero.youdaocar.view.ui.mine.mycoupon.ChangInFragment;
+import com.obbero.youdaocar.view.ui.mine.mycoupon.ConvertibleFragment;
+import com.obbero.youdaocar.view.ui.mine.mycoupon.FinishedFragment;
 import com.obbero.youdaocar.view.ui.mine.mycoupon.MyCouponActivity;
+import com.obbero.youdaocar.view.ui.mine.set.ExchangeActivity;
 import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
 import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarTrademarkActivity;
 import com.obbero.youdaocar.view.ui.mine.address.SelectProvinceActivity;
@@ -92,13 +103,47 @@ public class CouponJobsTest extends AppTestBase {
         click(view);
     }
 
-    /** A finger drag on the view from one fraction of its width to another, across its middle. */
-    private static void drag(View view, float from, float to) {
-        float y = view.getHeight() / 2f;
+    /** A finger drag on the view from one fraction of its width to another, at y. */
+    private static void drag(View view, float y, float from, float to) {
+        float x = from * view.getWidth(), step = (to - from) * view.getWidth() / 5;
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from * view.getWidth(), y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to * view.getWidth(), y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to * view.getWidth(), y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + i * step, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + 5 * step, y, 0));
+    }
+
+    /** Swipes the row leftwards across its first line and gives the delete button it shows. */
+    private static View swipe(View row) {
+        drag(row, 10, 0.9f, 0.1f);
+        View delete = row.findViewById(R.id.delete);
+        assertTrue(((SwipeItemLayout) row).isOpen() && delete.isShown());
+        return delete;
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View root, String text) {
+        View view = text(root, text);
+        assertNotNull(text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View page(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == cls) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(cls.getName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<MyCouponEntity> mine(View page) {
+        return ((FastBaseAdapter<MyCouponEntity>) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter()).getData();
     }
 
     /** Pulls the list down (dy &gt; 0, refresh) or up (dy &lt; 0, more). */
@@ -113,18 +158,12 @@ public class CouponJobsTest extends AppTestBase {
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Logs in as the demo user on the login screen that the activity opened; the login screen closes. */
-    private static void logIn(Activity from) throws InterruptedException {
-        LoginActivity login = followTo(from, LoginActivity.class);
+    /** Logs in as the demo user on the login screen, which closes. */
+    private static void logIn(LoginActivity login) throws InterruptedException {
         ((EditText) login.findViewById(R.id.user_name_tv)).setText("13800000000");
         ((EditText) login.findViewById(R.id.pwd_et)).setText("abc123");
         click(login.findViewById(R.id.login_btn));
@@ -137,8 +176,8 @@ public class CouponJobsTest extends AppTestBase {
         return window.getContentView();
     }
 
-    private static List<CarCouponEntity> coupons(RecyclerView list) {
-        return ((CarCouponAdapter) list.getAdapter()).getData();
+    private static List<CarCouponEntity> coupons(View list) {
+        return ((CarCouponAdapter) ((RecyclerView) list).getAdapter()).getData();
     }
 
     @Test
@@ -172,7 +211,8 @@ public class CouponJobsTest extends AppTestBase {
         // the range bar up to 38万, then a preset
         click(tab.findViewById(R.id.welfare_price_range_ll));
         View prices = popup();
-        drag(prices.findViewById(R.id.price_section_rsb), 1f, 0.395f);
+        View bar = prices.findViewById(R.id.price_section_rsb);
+        drag(bar, bar.getHeight() / 2f, 1f, 0.395f);
         assertEquals("0万-38万", ((TextView) prices.findViewById(R.id.price_section_tv)).getText().toString());
         click(prices.findViewById(R.id.price_section_ok));
         waitFor(() -> coupons(list).size() == 1 && "奔驰C级".equals(coupons(list).get(0).getSeries()));
@@ -226,7 +266,7 @@ public class CouponJobsTest extends AppTestBase {
         assertNotNull(text(detail.findViewById(R.id.title_bar), "第12期"));
 
         click(detail.findViewById(R.id.get_coupon_btn));
-        logIn(detail);
+        logIn(followTo(detail, LoginActivity.class));
         back.pause().stop().restart().start().resume();
         click(((ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2));
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -271,9 +311,85 @@ public class CouponJobsTest extends AppTestBase {
         assertTrue(detail.findViewById(R.id.begin_ll).isShown());
 
         click(((ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2));
-        logIn(detail);
+        logIn(followTo(detail, LoginActivity.class));
         back.pause().stop().restart().start().resume();
         waitFor(() -> detail.findViewById(R.id.successful_ll).isShown());
         assertFalse(detail.findViewById(R.id.begin_ll).isShown());
+    }
+
+    @Test
+    public void j23MyCouponsByStatusSortedDeletedAndTheEmptyTabsLinks() throws Exception {
+        logIn(start(LoginActivity.class, null));
+        MyCouponActivity mine = start(MyCouponActivity.class, null);
+        View convertible = page(mine, ConvertibleFragment.class);
+        waitFor(() -> mine(convertible).size() == 3);
+        assertEquals("哈弗H6", mine(convertible).get(0).getSeriesName());
+        assertNotNull(text(convertible, "点击立即兑换"));
+        // a tap on the current 可兑换 tab turns the order: newest claim first, then expiring first again
+        click(mine.findViewById(R.id.convertible_ll));
+        assertEquals("可兑换(最新申领)", text(mine, R.id.convertible_tv));
+        waitFor(() -> "奥迪A4L".equals(mine(convertible).get(0).getSeriesName()));
+        click(mine.findViewById(R.id.convertible_ll));
+        assertEquals("可兑换(即将到期)", text(mine, R.id.convertible_tv));
+        waitFor(() -> "哈弗H6".equals(mine(convertible).get(0).getSeriesName()));
+
+        click(mine.findViewById(R.id.change_in_ll));
+        View changing = page(mine, ChangInFragment.class);
+        waitFor(() -> text(changing, "已提交资料，兑换中...") != null);
+        assertEquals(1, mine(changing).size());
+        click(mine.findViewById(R.id.finished_ll));
+        View finished = page(mine, FinishedFragment.class);
+        waitFor(() -> text(finished, "已过期") != null && text(finished, "已兑换成功") != null);
+
+        // delete mode: tick one and delete it, then select all and delete the rest
+        View edit = ((ViewGroup) mine.findViewById(R.id.title_bar)).getChildAt(2);
+        click(edit);
+        assertTrue(finished.findViewById(R.id.delete_ll).isShown());
+        assertFalse(finished.findViewById(R.id.how_change_tv).isShown());
+        click(row(finished, "已过期").findViewById(R.id.cb));
+        click(finished.findViewById(R.id.delete_tv));
+        waitFor(() -> mine(finished).size() == 1 && text(finished, "已过期") == null);
+        click(finished.findViewById(R.id.all_check_box));
+        click(finished.findViewById(R.id.delete_tv));
+        waitFor(() -> finished.findViewById(R.id.get_coupon_ll).isShown());
+        click(edit);
+        assertFalse(finished.findViewById(R.id.delete_ll).isShown());
+        assertTrue(finished.findViewById(R.id.how_change_tv).isShown());
+
+        click(finished.findViewById(R.id.how_change_tv));
+        followTo(mine, ExchangeActivity.class);
+        click(finished.findViewById(R.id.get_coupon_tv));
+        WelfareCashbackActivity offers = followTo(mine, WelfareCashbackActivity.class);
+        waitFor(() -> coupons(offers.findViewById(R.id.recycler_view)).size() == 20);
+    }
+
+    @Test
+    public void j24MyCollectionsSwipedAwayOrClearedAfterTheConfirm() throws Exception {
+        logIn(start(LoginActivity.class, null));
+        MyCollectActivity mine = start(MyCollectActivity.class, null);
+        View coupons = page(mine, CouponFragment.class);
+        waitFor(() -> text(coupons, "奥迪Q5L") != null);
+        swipe(row(coupons, "奥迪Q5L")).performClick();
+        waitFor(() -> text(coupons, "奥迪Q5L") == null);
+        View clear = ((ViewGroup) mine.findViewById(R.id.title_bar)).getChildAt(2);
+        click(clear);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+
+        tap(mine.getWindow().getDecorView(), "文章/视频");
+        View articles = page(mine, ArticleVideoFragment.class);
+        waitFor(() -> text(articles, "一分钟看懂比亚迪汉的刀片电池") != null
+                && text(articles, "宝马3系与奔驰C级怎么选？一文讲清差别") != null);
+        swipe(row(articles, "一分钟看懂比亚迪汉的刀片电池")).performClick();
+        waitFor(() -> text(articles, "一分钟看懂比亚迪汉的刀片电池") == null);
+        click(clear);
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(text(confirm, "清空全部？"));
+        tap(confirm, "确认");
+        waitFor(() -> text(articles, "暂无收藏") != null);
+
+        MyCollectActivity again = start(MyCollectActivity.class, null);
+        waitFor(() -> text(page(again, CouponFragment.class), "暂无收藏") != null
+                && text(page(again, ArticleVideoFragment.class), "暂无收藏") != null);
     }
 }

@@ -108,12 +108,10 @@ public class ArticleVideoAdapter extends FastBaseAdapter<ArticleVideoEntity> {
                         helper.setGone(R.id.item1_ll, false)
                                 .setGone(R.id.item2_ll, true)
                                 .setGone(R.id.item3_ll, false);
-                        // These set views inside item1, which is hidden in this branch; the grid
-                        // layout shows no title or source from them.
-                        helper.setText(R.id.title_tv1, item.getArticleTitle())
-                                .setText(R.id.from_tv1, item.getArticleSource())
-                                .setText(R.id.look_sum_tv1, item.getReadNumber() + "")
-                                .setText(R.id.time_tv1, item.getCreateDate());
+                        helper.setText(R.id.title_tv2, item.getArticleTitle())
+                                .setText(R.id.from_tv2, item.getArticleSource())
+                                .setText(R.id.look_sum_tv2, item.getReadNumber() + "")
+                                .setText(R.id.time_tv2, item.getCreateDate());
 
                         //添加图片
                         RecyclerView imageRv = helper.getView(R.id.image_rv);
