@@ -8,10 +8,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 public class PictureSelectorUtils {
 
 
-    /**
-     * This overload has no body, so calling it opens nothing.
-     */
     public static void pictureSelector(Activity activity) {
+        pictureSelector(activity, 1, 0, true, true);
     }
 
     public static void pictureSelector2(Activity activity) {
