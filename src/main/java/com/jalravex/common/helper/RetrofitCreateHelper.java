@@ -1,5 +1,8 @@
 package com.jalravex.common.helper;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.jalravex.common.helper.utils.AppConfig;
 import com.jalravex.common.utils.StringUtils;
@@ -44,6 +47,8 @@ public class RetrofitCreateHelper {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(CLIENT)
+                // 回调在主线程（Retrofit 只在 Dalvik 上自己这样做）
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 }

@@ -3,19 +3,29 @@ package com.obbero.youdaocar.view.ui.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
-import com.obbero.youdaocar.app.App;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.login.LoginActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +35,37 @@ import static org.robolectric.Shadows.shadowOf;
  * screen.
  */
 abstract class MineTestBase extends AppTestBase {
+    private PrintStream mOut;
+    private ByteArrayOutputStream mPrinted;
+
+    /** The server stand-in prints the codes it "sends": keep a copy of what is printed. */
+    @Before
+    public void keepPrinted() throws Exception {
+        mOut = System.out;
+        mPrinted = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                mOut.write(b);
+                mPrinted.write(b);
+            }
+        }, true, "UTF-8"));
+    }
+
+    @After
+    public void restoreOut() {
+        System.setOut(mOut);
+    }
+
+    /** The first group of the last printed line that matches, e.g. the last captcha. */
+    String printed(String regex) throws Exception {
+        Matcher m = Pattern.compile(regex).matcher(mPrinted.toString("UTF-8"));
+        String last = null;
+        while (m.find()) {
+            last = m.group(1);
+        }
+        return last;
+    }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -74,6 +115,18 @@ abstract class MineTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Drags the list's spring view by dy pixels (negative pulls up for the next page) and lets go. */
+    static void pull(View springView, RecyclerView list, int dy) {
+        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        idle();
+        float y = dy > 0 ? 20 : springView.getHeight() - 20;
+        long t = SystemClock.uptimeMillis();
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y + Integer.signum(dy) * 30, 0));
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y + dy, 0));
     }
 
     static String toast() {
