@@ -126,9 +126,7 @@ public class DriveTestFragment extends BaseRecycleFragment<FastPresenter, FastMo
                         // 广告页面
                         bundle = new Bundle();
                         bundle.putString("page_title", "广告H5页面标题");
-                        // The ad URL here is an empty string, unlike FindFragment, which passes
-                        // item.getAdLink().
-                        bundle.putString("web_url", "");
+                        bundle.putString("web_url", item.getAdLink());
                         startNewActivity(ServiceAgreementActivity.class, bundle);
                         break;
                 }

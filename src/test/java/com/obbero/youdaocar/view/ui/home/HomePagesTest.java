@@ -1,0 +1,244 @@
+package com.obbero.youdaocar.view.ui.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.haibin.calendarview.CalendarView;
+import com.jalravex.common.common.springview.widget.SpringView;
+import com.obbero.youdaocar.AppTestBase;
+import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.entity.home.youdao.YoudaoEntity;
+import com.obbero.youdaocar.view.adapter.home.youdao.YoudaoAdapter;
+import com.obbero.youdaocar.view.ui.MainActivity;
+import com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivity;
+import com.obbero.youdaocar.view.ui.home.find.NewDetailActivity;
+import com.obbero.youdaocar.view.ui.home.find.NewDetailVideoActivity;
+import com.obbero.youdaocar.view.ui.login.ServiceAgreementActivity;
+import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.TreeSet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab's pages past the feed: quick reads by date, test-drive reviews and the coupon plaza.
+ */
+public class HomePagesTest extends AppTestBase {
+    /** Days ago of the seed's quick reads. */
+    private static final int[] QUICK_READ_DAYS = {0, 1, 2, 3, 4, 5, 6, 9};
+
+    private MainActivity main;
+
+    /** Starts the main screen and swipes the home tab to the page; returns that page's view. */
+    private View homePage(int index) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pages = main.findViewById(R.id.vp_contentFastLib);
+        pages.setCurrentItem(index);
+        idle();
+        Fragment page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(index);
+        return page.getView();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The page of a pager that is on screen. */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    /** Drags the list by dy pixels (positive pulls down to refresh, negative pulls up for more) and lets go. */
+    private static void pull(View page, int dy) {
+        SpringView spring = page.findViewById(R.id.spring_view);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        idle();
+        float x = 50, y = dy > 0 ? 20 : spring.getHeight() - 20;
+        long t = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + Integer.signum(dy) * 30, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    private static View scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return row(list, position);
+    }
+
+    private Intent next(Class<? extends Activity> cls) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static TreeSet<String> markedDays(CalendarView calendar) {
+        try {
+            Field schemes = CalendarView.class.getDeclaredField("mSchemes");
+            schemes.setAccessible(true);
+            return new TreeSet<>(((Map<String, ?>) schemes.get(calendar)).keySet());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** yyyyMMdd of the seed's quick-read days in the month of the day given. */
+    private static TreeSet<String> quickReadDays(LocalDate month) {
+        TreeSet<String> days = new TreeSet<>();
+        for (int ago : QUICK_READ_DAYS) {
+            LocalDate day = LocalDate.now().minusDays(ago);
+            if (day.getYear() == month.getYear() && day.getMonth() == month.getMonth()) {
+                days.add(day.toString().replace("-", ""));
+            }
+        }
+        return days;
+    }
+
+    /** Taps the day's cell in the month grid that is shown. */
+    private static void tapDay(ViewPager monthPager, LocalDate day) {
+        View grid = shownPage(monthPager);
+        LocalDate first = day.withDayOfMonth(1);
+        int cell = first.getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7, y = (cell / 7 + 0.5f) * grid.getHeight() / 6;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void quickReadsShowByDayWithMarkedDaysAndATappedDayFiltersTheList() throws Exception {
+        View page = homePage(1);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        YoudaoAdapter days = (YoudaoAdapter) list.getAdapter();
+        CalendarView calendar = page.findViewById(R.id.calendarView);
+        waitFor(() -> days.getItemCount() > 0 && !markedDays(calendar).isEmpty());
+        LocalDate today = LocalDate.now();
+        assertEquals(quickReadDays(today), markedDays(calendar));
+        // the last 7 days, a page of 10 entries: days 0 to 5
+        assertEquals(6, days.getItemCount());
+        assertEquals("今天", ((TextView) row(list, 0).findViewById(R.id.time_tv)).getText().toString());
+        assertEquals(today.minusDays(1).toString(), days.getData().get(1).getDate());
+
+        // the week row opens into the month with its label and arrows
+        assertTrue(calendar.getWeekViewPager().isShown());
+        assertFalse(page.findViewById(R.id.now_date_rl).isShown());
+        click(page.findViewById(R.id.close_or_open_tv));
+        assertTrue(calendar.getMonthViewPager().isShown());
+        TextView label = page.findViewById(R.id.now_date_tv);
+        assertEquals(today.getYear() + "年" + today.getMonthValue() + "月", label.getText().toString());
+        click(page.findViewById(R.id.date_left_iv));
+        LocalDate before = today.minusMonths(1);
+        assertEquals(before.getYear() + "年" + before.getMonthValue() + "月", label.getText().toString());
+        waitFor(() -> quickReadDays(before).equals(markedDays(calendar)));
+        click(page.findViewById(R.id.date_right_iv));
+        waitFor(() -> quickReadDays(today).equals(markedDays(calendar)));
+
+        // a tapped day: only that day's entries
+        tapDay(calendar.getMonthViewPager(), today);
+        waitFor(() -> days.getItemCount() == 1);
+        YoudaoEntity day = days.getData().get(0);
+        assertEquals(today.toString(), day.getDate());
+        assertEquals(3, day.getFastReadingDtoList().size());
+        click(page.findViewById(R.id.close_or_open_tv));
+        assertTrue(calendar.getWeekViewPager().isShown());
+
+        // an entry's related article, car series and coupon open their screens
+        View entry = row((RecyclerView) row(list, 0).findViewById(R.id.item_rv), 0);
+        assertEquals("奥迪A4L本月优惠3000元", ((TextView) entry.findViewById(R.id.title_tv)).getText().toString());
+        click(entry.findViewById(R.id.related_articles_tv));
+        Intent web = next(ServiceAgreementActivity.class);
+        assertEquals("相关文章", web.getStringExtra("page_title"));
+        assertTrue(web.getStringExtra("web_url").endsWith("/a1.html"));
+        click(shownPage((ViewPager) ((ViewGroup) entry.findViewById(R.id.banner)).getChildAt(0)));
+        assertEquals("s1", next(VehicleScreeningDetailActivity.class).getStringExtra("carSeriesId"));
+        click(entry.findViewById(R.id.discount_coupon_ll));
+        Intent coupon = next(CarCouponDetailActivity.class);
+        assertEquals("c1", coupon.getStringExtra("id"));
+        assertEquals("12", coupon.getStringExtra("periodId"));
+    }
+
+    @Test
+    public void testDriveReviewsRefreshPageAndOpenTheirScreens() throws Exception {
+        View page = homePage(2);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        pull(page, -400);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        pull(page, -400);
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, list.getAdapter().getItemCount());
+        pull(page, 400);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        click(scrollTo(list, 0).findViewById(R.id.item1_ll));
+        assertEquals("a1", next(NewDetailActivity.class).getStringExtra("id"));
+        click(scrollTo(list, 1).findViewById(R.id.item3_ll));
+        assertEquals("a3", next(NewDetailVideoActivity.class).getStringExtra("id"));
+        click(scrollTo(list, 8).findViewById(R.id.item4_ll));
+        assertTrue(next(ServiceAgreementActivity.class).getStringExtra("web_url").endsWith("/a2.html"));
+    }
+
+    @Test
+    public void theCouponPlazaShowsItsBannerAndCardsAndACardWithALinkOpensIt() throws Exception {
+        View page = homePage(3);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        // the banner and a spacer above six cards
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        click(shownPage((ViewPager) ((ViewGroup) row(list, 0).findViewById(R.id.banner)).getChildAt(0)));
+        assertTrue(next(ServiceAgreementActivity.class).getStringExtra("web_url").endsWith("/a16.html"));
+
+        View card = row(list, 2);
+        assertEquals("夏日购车节", ((TextView) card.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("999+", ((TextView) card.findViewById(R.id.page_view_tv)).getText().toString());
+        click(card.findViewById(R.id.base_card));
+        Intent web = next(ServiceAgreementActivity.class);
+        assertEquals("夏日购车节", web.getStringExtra("page_title"));
+        assertTrue(web.getStringExtra("web_url").endsWith("/a2.html"));
+        // 豪华车限时优惠 has no link
+        click(scrollTo(list, 5).findViewById(R.id.base_card));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        pull(page, -400);
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(8, list.getAdapter().getItemCount());
+    }
+}
