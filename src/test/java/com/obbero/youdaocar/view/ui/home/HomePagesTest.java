@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.haibin.calendarview.CalendarView;
@@ -30,7 +31,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Map;
 import java.util.TreeSet;
@@ -240,5 +244,32 @@ public class HomePagesTest extends AppTestBase {
         pull(page, -400);
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(8, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theWebScreenShowsTheLinkedPageUnderItsOwnTitleAndCloses() throws Exception {
+        View page = homePage(3);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        click(row(list, 2).findViewById(R.id.base_card));
+        ServiceAgreementActivity screen = Robolectric.buildActivity(ServiceAgreementActivity.class,
+                next(ServiceAgreementActivity.class)).setup().get();
+        ViewGroup bar = screen.findViewById(R.id.title_bar);
+        TextView title = (TextView) bar.getChildAt(1);
+        assertEquals("夏日购车节", title.getText().toString());
+        WebView web = screen.findViewById(R.id.web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url.endsWith("/a2.html"));
+
+        // the page's own title, handed on as the web engine does once it has the page
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>")));
+        assertEquals("夏日购车节开启 多款车型最高补贴8000元", title.getText().toString());
+
+        click(((ViewGroup) bar.getChildAt(0)).getChildAt(1));
+        assertTrue(screen.isFinishing());
     }
 }

@@ -186,11 +186,7 @@ public class FindSearchActivity extends BaseMvpActivity<FastPresenter, FastModel
             List<CarCouponEntity> couponEntityList = couponArray.toJavaList(CarCouponEntity.class);
             ViseLog.e(couponEntityList.size());
             ViseLog.e(couponEntityList);
-            // An empty coupon result leaves whatever the adapter was already showing, so coupons
-            // from an earlier search stay on screen.
-            if (!CollectionUtils.isNullOrEmpty(couponEntityList)) {
-                mCouponAdapter.setNewData(couponEntityList);
-            }
+            mCouponAdapter.setNewData(couponEntityList);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -204,15 +200,14 @@ public class FindSearchActivity extends BaseMvpActivity<FastPresenter, FastModel
             }
             JSONArray listArray = response.getJSONObject("result").getJSONObject("articleVideoList").getJSONArray("list");
             List<FindNewEntity> findNewEntityList = listArray.toJavaList(FindNewEntity.class);
+            mFindAdapter.setNewData(findNewEntityList);
             if (!CollectionUtils.isNullOrEmpty(findNewEntityList)) {
-                mFindAdapter.setNewData(findNewEntityList);
+                mNoDataLl.setVisibility(View.GONE);
             } else {
                 mNoDataLl.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // The no-data view is only ever made visible here, never hidden, so once shown it
-            // stays visible after later searches that do return items.
             mNoDataLl.setVisibility(View.VISIBLE);
         }
 

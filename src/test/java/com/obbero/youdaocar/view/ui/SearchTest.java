@@ -1,0 +1,174 @@
+package com.obbero.youdaocar.view.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obbero.youdaocar.AppTestBase;
+import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.view.ui.home.find.FindSearchActivity;
+import com.obbero.youdaocar.view.ui.home.find.NewDetailActivity;
+import com.obbero.youdaocar.view.ui.home.find.NewDetailVideoActivity;
+import com.obbero.youdaocar.view.ui.home.youdao.YaoDaoSearchActivity;
+import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Searching from the home pages: the search screen with hot words and history, and the two result screens.
+ */
+public class SearchTest extends AppTestBase {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Intent next(Activity from, Class<? extends Activity> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps the search box of the home page at that index and follows it to the search screen. */
+    private static SearchActivity searchFromHomePage(int index) {
+        MainActivity main = start(MainActivity.class, null);
+        ViewPager pages = main.findViewById(R.id.vp_contentFastLib);
+        pages.setCurrentItem(index);
+        idle();
+        click(((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView().findViewById(R.id.search_view));
+        return start(SearchActivity.class, next(main, SearchActivity.class));
+    }
+
+    /** Types the words in the screen's search box and presses the keyboard's search key. */
+    private static void search(Activity activity, String words) {
+        EditText box = (EditText) ((ViewGroup) activity.findViewById(R.id.search_view)).getChildAt(0);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    private static List<String> words(Activity activity, int flowLayout) {
+        ViewGroup flow = activity.findViewById(flowLayout);
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            words.add(((TextView) flow.getChildAt(i).findViewById(R.id.tv)).getText().toString());
+        }
+        return words;
+    }
+
+    private static View row(Activity activity, int list, int position) {
+        return ((RecyclerView) activity.findViewById(list)).getLayoutManager().findViewByPosition(position);
+    }
+
+    private static int count(Activity activity, int list) {
+        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void searchingArticlesKeepsHistoryAndShowsCouponsAndArticles() throws Exception {
+        SearchActivity search = searchFromHomePage(2);
+        waitFor(() -> words(search, R.id.hot_search_fl).size() == 8);
+        assertEquals("奥迪A4L", words(search, R.id.hot_search_fl).get(0));
+        assertTrue(search.findViewById(R.id.no_data_tv).isShown());
+
+        search(search, " ");
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        search(search, "奥迪");
+        Intent results = next(search, FindSearchActivity.class);
+        assertEquals("奥迪", results.getStringExtra("searchContent"));
+        click(((ViewGroup) search.findViewById(R.id.hot_search_fl)).getChildAt(1));
+        assertEquals("SUV", next(search, FindSearchActivity.class).getStringExtra("searchContent"));
+        click(((ViewGroup) search.findViewById(R.id.search_history_fl)).getChildAt(1));
+        assertEquals("奥迪", next(search, FindSearchActivity.class).getStringExtra("searchContent"));
+        assertEquals(Arrays.asList("奥迪", "SUV"), words(search, R.id.search_history_fl));
+        assertFalse(search.findViewById(R.id.no_data_tv).isShown());
+
+        // the history is kept for the next search screen, until it is cleared
+        SearchActivity again = start(SearchActivity.class, new Intent().putExtra("searchType", 1));
+        waitFor(() -> words(again, R.id.search_history_fl).size() == 2);
+        click(again.findViewById(R.id.clear_search_history_tv));
+        assertTrue(words(again, R.id.search_history_fl).isEmpty());
+        assertTrue(again.findViewById(R.id.no_data_tv).isShown());
+        SearchActivity cleared = start(SearchActivity.class, new Intent().putExtra("searchType", 1));
+        waitFor(() -> words(cleared, R.id.hot_search_fl).size() == 8);
+        assertTrue(words(cleared, R.id.search_history_fl).isEmpty());
+
+        FindSearchActivity found = start(FindSearchActivity.class, results);
+        waitFor(() -> count(found, R.id.coupon_rv) == 3 && count(found, R.id.new_rv) == 3);
+        assertFalse(found.findViewById(R.id.no_data_ll).isShown());
+        click(row(found, R.id.coupon_rv, 0).findViewById(R.id.base_ll));
+        Intent coupon = next(found, CarCouponDetailActivity.class);
+        assertEquals("c1", coupon.getStringExtra("id"));
+        assertEquals("12", coupon.getStringExtra("periodId"));
+        click(row(found, R.id.new_rv, 0).findViewById(R.id.item1_ll));
+        assertEquals("奥迪A4L深度试驾：操控与舒适兼得的中型车", next(found, NewDetailActivity.class).getStringExtra("title"));
+        click(row(found, R.id.new_rv, 1).findViewById(R.id.item3_ll));
+        assertEquals("a8", next(found, NewDetailVideoActivity.class).getStringExtra("id"));
+
+        // a search from the top bar that finds nothing: the no-data panel in place of the earlier results
+        search(found, "火星车");
+        waitFor(() -> found.findViewById(R.id.no_data_ll).isShown());
+        assertEquals(0, count(found, R.id.coupon_rv) + count(found, R.id.new_rv));
+        search(found, "奥迪");
+        waitFor(() -> count(found, R.id.new_rv) == 3);
+        assertFalse(found.findViewById(R.id.no_data_ll).isShown());
+    }
+
+    @Test
+    public void searchingQuickReadsShowsTheirDaysOrTheCouponsAsTheReplyDecides() throws Exception {
+        SearchActivity search = searchFromHomePage(1);
+        waitFor(() -> words(search, R.id.hot_search_fl).size() == 8);
+        search(search, "领券");
+        YaoDaoSearchActivity found = start(YaoDaoSearchActivity.class, next(search, YaoDaoSearchActivity.class));
+        // no coupon for these words: the quick reads that name them, by day
+        waitFor(() -> count(found, R.id.new_rv) == 2);
+        assertFalse(found.findViewById(R.id.coupon_rv).isShown());
+        assertFalse(found.findViewById(R.id.no_data_ll).isShown());
+        View today = row(found, R.id.new_rv, 0);
+        assertEquals("今天", ((TextView) today.findViewById(R.id.time_tv)).getText().toString());
+        assertEquals(2, ((RecyclerView) today.findViewById(R.id.item_rv)).getAdapter().getItemCount());
+
+        search(found, "奥迪");
+        waitFor(() -> found.findViewById(R.id.coupon_rv).isShown());
+        assertEquals(3, count(found, R.id.coupon_rv));
+        click(row(found, R.id.coupon_rv, 0).findViewById(R.id.base_ll));
+        assertEquals("c1", next(found, CarCouponDetailActivity.class).getStringExtra("id"));
+
+        search(found, "火星车");
+        waitFor(() -> found.findViewById(R.id.no_data_ll).isShown());
+        assertFalse(found.findViewById(R.id.coupon_rv).isShown());
+    }
+}
