@@ -176,6 +176,15 @@ public class HomePagesTest extends AppTestBase {
         click(page.findViewById(R.id.date_right_iv));
         waitFor(() -> quickReadDays(today).equals(markedDays(calendar)));
 
+        // a tapped day without quick reads: the server's message and the empty page
+        LocalDate empty = today.withDayOfMonth(1);
+        while (quickReadDays(today).contains(empty.toString().replace("-", ""))) {
+            empty = empty.plusDays(1);
+        }
+        tapDay(calendar.getMonthViewPager(), empty);
+        waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(list.isShown());
+
         // a tapped day: only that day's entries
         tapDay(calendar.getMonthViewPager(), today);
         waitFor(() -> days.getItemCount() == 1);
