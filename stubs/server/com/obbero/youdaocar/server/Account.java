@@ -206,11 +206,9 @@ class Account {
             r.message = "头像修改成功";
             return name;
         });
-        m.put("personal/canGetMoney", r -> {
-            JSONObject u = userOrNull(r);
-            return u != null ? faceValues(convertible(u)) : filter(rows("coupons"), Content::open).stream()
-                    .mapToInt(c -> c.getIntValue("faceValue")).sum();
-        });
+        // The coupons still to claim: open ones the caller (if any) has not claimed.
+        m.put("personal/canGetMoney", r -> filter(rows("coupons"), c -> open(c) && !received(r, c.getString("id")))
+                .stream().mapToInt(c -> c.getIntValue("faceValue")).sum());
         m.put("personal/getMessagePushList", r -> {
             List<JSONObject> list = messages(user(r));
             Collections.reverse(list);

@@ -50,6 +50,8 @@ public class StubServer {
     }
 
     static final String FILES = "PHOTOSPATH/";
+    /** The web pages the app opens outside the API (the user agreement), served from files/. */
+    private static final String PAGES = "file-server/subsidy/";
     private static final String FILE = "[\\w-]+\\.(png|jpe?g|gif|webp|mp4|html)";
     private static final Pattern FILE_NAMES = Pattern.compile(FILE + "(," + FILE + ")*");
     private static final Map<String, Api> ROUTES = new HashMap<>();
@@ -100,8 +102,8 @@ public class StubServer {
             String path = ex.getRequestURI().getPath().replaceFirst("^/(platform/)?", "");
             Req r = new Req(ex);
             Api api = ROUTES.get(path);
-            if (path.startsWith(FILES)) {
-                file(ex, path.substring(FILES.length()));
+            if (path.startsWith(FILES) || path.startsWith(PAGES)) {
+                file(ex, path.substring(path.lastIndexOf('/') + 1));
             } else if (api == null) {
                 send(ex, 404, "text/plain;charset=utf-8", ("没有这个接口: " + path).getBytes(StandardCharsets.UTF_8));
             } else {
@@ -202,7 +204,6 @@ public class StubServer {
             }
         }
 
-        /** Keys are trimmed, so "phone " is read as "phone". */
         private void parse(String query) throws UnsupportedEncodingException {
             if (query == null) {
                 return;
@@ -210,7 +211,7 @@ public class StubServer {
             for (String pair : query.split("&")) {
                 int i = pair.indexOf('=');
                 if (i > 0) {
-                    params.put(URLDecoder.decode(pair.substring(0, i), "UTF-8").trim(), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+                    params.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
                 }
             }
         }

@@ -1,5 +1,8 @@
 package com.jalravex.common.helper;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.jalravex.common.helper.utils.AppConfig;
 import com.jalravex.common.utils.StringUtils;
@@ -44,6 +47,8 @@ public class RetrofitCreateHelper {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(CLIENT)
+                // 回调在主线程（Android 上 Retrofit 的默认）
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 }

@@ -41,6 +41,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+import java.net.URI;
+
 @ContentView(R.layout.login_avtivity)
 public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> implements FastContract.IView {
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
@@ -169,7 +171,7 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
             case R.id.privacy_policy_tv:
                 Bundle bundle = new Bundle();
                 bundle.putString("page_title", "友道汽车用户服务协议与隐私条款");
-                bundle.putString("web_url", "http://203.0.113.10:8080/file-server/subsidy/agreement.html");
+                bundle.putString("web_url", URI.create(AppConfig.getBaseUrl()).resolve("/file-server/subsidy/agreement.html").toString());
                 startNewActivity(ServiceAgreementActivity.class, bundle);
                 break;
             default:

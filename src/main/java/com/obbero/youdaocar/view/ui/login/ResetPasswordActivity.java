@@ -180,10 +180,8 @@ public class ResetPasswordActivity extends BaseMvpActivity<FastPresenter, FastMo
             return;
 
         if (pwd.equals(repetitionPwd)) {
-            // The "phone " and "password " keys end with a space, unlike "passwordAgain"; the
-            // server must expect these exact keys.
-            mPresenter.post(HttpUtils.params("phone ", mPhone,
-                    "password ", pwd,
+            mPresenter.post(HttpUtils.params("phone", mPhone,
+                    "password", pwd,
                     "passwordAgain", repetitionPwd),
                     "personal/resetPassword");
         } else {

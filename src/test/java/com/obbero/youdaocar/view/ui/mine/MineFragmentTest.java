@@ -1,0 +1,91 @@
+package com.obbero.youdaocar.view.ui.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obbero.youdaocar.AppTestBase;
+import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.view.ui.MainActivity;
+import com.obbero.youdaocar.view.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The mine tab, logged out and logged in, on the server stand-in.
+ */
+public class MineFragmentTest extends AppTestBase {
+
+    private static <T extends Activity> T start(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainActivity mineTab() {
+        MainActivity main = start(MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.tl)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loggedOutTheCardShowsTheCouponsStillToClaimAndEachLinkLeadsToLogin() throws Exception {
+        MainActivity main = mineTab();
+        assertTrue(main.findViewById(R.id.no_login_card).isShown());
+        assertFalse(main.findViewById(R.id.login_card).isShown());
+        assertFalse(main.findViewById(R.id.user_name_tv).isShown());
+        waitFor(() -> text(main, R.id.cash_coupon_tv).equals("71300"));
+
+        int[] links = {R.id.login_tv, R.id.register_tv, R.id.head_img, R.id.gift_voucher_btn, R.id.mine_msg_rl,
+                R.id.mine_collect_rl};
+        for (int link : links) {
+            assertTrue(main.findViewById(link).isShown());
+            click(main, link);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void loggedInTheTabShowsTheUserHisCountsAndTheMessageBadge() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.user_name_tv)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc123");
+        click(login, R.id.login_btn);
+        waitFor(login::isFinishing);
+
+        MainActivity main = mineTab();
+        assertTrue(main.findViewById(R.id.login_card).isShown());
+        assertFalse(main.findViewById(R.id.no_login_card).isShown());
+        assertEquals("车友8000", text(main, R.id.user_name_tv));
+        assertTrue(main.findViewById(R.id.user_name_tv).isShown());
+        // counted on the server for the user that the token names
+        waitFor(() -> text(main, R.id.msg_count_tv).equals("3"));
+        assertEquals("3", text(main, R.id.available_vouchers_tv));
+        assertEquals("5500", text(main, R.id.convertible_amount_tv));
+        assertEquals("1", text(main, R.id.to_expire_tv));
+        waitFor(() -> text(main, R.id.cash_coupon_tv2).equals("58300"));
+
+        click(main, R.id.mine_msg_rl);
+        assertEquals(MessageCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
