@@ -50,6 +50,8 @@ public class StubServer {
     }
 
     static final String FILES = "PHOTOSPATH/";
+    /** Web pages the app opens outside the API (files/*.html). */
+    static final String PAGES = "file-server/subsidy/";
     private static final String FILE = "[\\w-]+\\.(png|jpe?g|gif|webp|mp4|html)";
     private static final Pattern FILE_NAMES = Pattern.compile(FILE + "(," + FILE + ")*");
     private static final Map<String, Api> ROUTES = new HashMap<>();
@@ -102,6 +104,8 @@ public class StubServer {
             Api api = ROUTES.get(path);
             if (path.startsWith(FILES)) {
                 file(ex, path.substring(FILES.length()));
+            } else if (path.startsWith(PAGES)) {
+                file(ex, path.substring(PAGES.length()));
             } else if (api == null) {
                 send(ex, 404, "text/plain;charset=utf-8", ("没有这个接口: " + path).getBytes(StandardCharsets.UTF_8));
             } else {

@@ -22,6 +22,17 @@ public class FlowLayout extends ViewGroup {
         refresh();
     }
 
+    /**
+     * 显示时按适配器当前数据重建（数据可能在 setAdapter 之后才填入）
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAdapter != null) {
+            refresh();
+        }
+    }
+
     void refresh() {
         removeAllViews();
         for (int i = 0; i < mAdapter.getCount(); i++) {

@@ -7,8 +7,11 @@ import butterknife.BindView;
 import com.aries.ui.view.title.TitleBarView;
 import com.obbero.youdaocar.R;
 import com.jalravex.common.base.activity.BaseActivity;
+import com.jalravex.common.helper.utils.AppConfig;
 import com.jalravex.common.utils.annotations.ContentView;
 import com.jalravex.common.widgets.CustomWebView;
+
+import java.net.URI;
 
 @ContentView(R.layout.new_knowledge_activity)
 public class KnowledgeActivity extends BaseActivity {
@@ -21,7 +24,7 @@ public class KnowledgeActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // Sets the title bar through the base class helper before loading the page.
         initTitleBarView(mTitleBar, "新知识");
-        // The page comes from a fixed server address and port rather than from the intent.
-        mWebView.load("http://203.0.113.2:8080/file-server/subsidy/subsidy.html");
+        // The page comes from the configured server rather than from the intent.
+        mWebView.load(URI.create(AppConfig.getBaseUrl()).resolve("/file-server/subsidy/subsidy.html").toString());
     }
 }
