@@ -277,10 +277,10 @@ public class NewEnergyTest extends AppTestBase {
         assertEquals("3", counter.getText().toString());
 
         tap(groups.getChildAt(0), "SUV");
-        tap(groups.getChildAt(1), "日系");
-        assertEquals(Arrays.asList("轿车", "中国", "美国", "SUV", "日系"), texts(chips));
+        tap(groups.getChildAt(1), "日本");
+        assertEquals(Arrays.asList("轿车", "中国", "美国", "SUV", "日本"), texts(chips));
         assertEquals("5", counter.getText().toString());
-        tap(groups.getChildAt(1), "日系");
+        tap(groups.getChildAt(1), "日本");
         tap(chips, "中国");
         assertEquals(Arrays.asList("轿车", "美国", "SUV"), texts(chips));
         assertEquals("3", counter.getText().toString());

@@ -226,8 +226,8 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
     private int pageNo = 1;
 
     /**
-     * Every filter field goes out on each request, including ones never set. Unset Strings stay
-     * null, and unset prices stay 0. The page size is fixed at 10 rows.
+     * params2 leaves out the filters never set (null Strings); unset prices go out as 0. The page
+     * size is fixed at 10 rows.
      */
     protected void queryInitData() {
 
