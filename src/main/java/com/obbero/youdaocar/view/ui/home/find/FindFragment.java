@@ -202,6 +202,8 @@ public class FindFragment extends BaseRecycleFragment<FastPresenter, FastModel>
                         bundle = new Bundle();
                         bundle.putString("id", item.getId());
                         bundle.putString("title", "文章详情");
+                        bundle.putString("videoUrl", item.getVideoUrl());
+                        bundle.putString("videoImage", item.getVideoCover());
                         startNewActivity(NewDetailVideoActivity.class, bundle);
                         break;
 

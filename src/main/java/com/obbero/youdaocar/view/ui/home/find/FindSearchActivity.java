@@ -128,6 +128,8 @@ public class FindSearchActivity extends BaseMvpActivity<FastPresenter, FastModel
                         bundle = new Bundle();
                         bundle.putString("id", findNewEntity.getId());
                         bundle.putString("title", "" + findNewEntity.getArticleTitle());
+                        bundle.putString("videoUrl", findNewEntity.getVideoUrl());
+                        bundle.putString("videoImage", findNewEntity.getVideoCover());
                         startNewActivity(NewDetailVideoActivity.class, bundle);
                         break;
                     case 4:

@@ -162,6 +162,8 @@ public class NewDetailActivity extends BaseMvpActivity<FastPresenter, FastModel>
                         Bundle bundle = new Bundle();
                         bundle.putString("id", listBean.getId());
                         bundle.putString("title", "文章详情");
+                        bundle.putString("videoUrl", listBean.getVideoUrl());
+                        bundle.putString("videoImage", listBean.getVideoCover());
                         startNewActivity(NewDetailVideoActivity.class, bundle);
                     }
                     break;

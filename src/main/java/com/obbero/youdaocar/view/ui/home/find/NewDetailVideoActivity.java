@@ -177,6 +177,8 @@ public class NewDetailVideoActivity extends BaseMvpActivity<FastPresenter, FastM
                         bundle=new Bundle();
                         bundle.putString("id",item.getId());
                         bundle.putString("title","文章详情");
+                        bundle.putString("videoUrl",item.getVideoUrl());
+                        bundle.putString("videoImage",item.getVideoCover());
                         startNewActivity(NewDetailVideoActivity.class,bundle);
                         break;
                 }

@@ -197,6 +197,8 @@ public class VehicleScreeningDetailActivity extends BaseMvpActivity<FastPresente
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("id", entity.getId());
                         bundle2.putString("title", "文章详情");
+                        bundle2.putString("videoUrl", entity.getVideoUrl());
+                        bundle2.putString("videoImage", entity.getVideoCover());
                         startNewActivity(NewDetailVideoActivity.class, bundle2);
                         break;
                     case 4:
