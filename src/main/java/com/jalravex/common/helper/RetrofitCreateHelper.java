@@ -47,8 +47,8 @@ public class RetrofitCreateHelper {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(CLIENT)
-                // 回调在主线程（Retrofit 只在 Dalvik 上自己这样做）
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                // 回调在主线程（Android 上 Retrofit 的默认）
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 }

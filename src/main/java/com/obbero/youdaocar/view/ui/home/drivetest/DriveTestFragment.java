@@ -117,6 +117,8 @@ public class DriveTestFragment extends BaseRecycleFragment<FastPresenter, FastMo
                         bundle = new Bundle();
                         bundle.putString("id", item.getId());
                         bundle.putString("title", "文章详情");
+                        bundle.putString("videoUrl", item.getVideoUrl());
+                        bundle.putString("videoImage", item.getVideoCover());
                         startNewActivity(NewDetailVideoActivity.class, bundle);
                         break;
 
@@ -126,9 +128,7 @@ public class DriveTestFragment extends BaseRecycleFragment<FastPresenter, FastMo
                         // 广告页面
                         bundle = new Bundle();
                         bundle.putString("page_title", "广告H5页面标题");
-                        // The ad URL here is an empty string, unlike FindFragment, which passes
-                        // item.getAdLink().
-                        bundle.putString("web_url", "");
+                        bundle.putString("web_url", item.getAdLink());
                         startNewActivity(ServiceAgreementActivity.class, bundle);
                         break;
                 }
