@@ -92,6 +92,14 @@ public class ImageViewer extends FrameLayout {
         mViewPager.getAdapter().notifyDataSetChanged();
     }
 
+    /**
+     * One entry per image to browse, there before the images load; bindViewGroup then sets their places.
+     */
+    public void setViewData(List<ViewData> viewData) {
+        mViewData.clear();
+        mViewData.addAll(viewData);
+    }
+
     public List<ViewData> getViewData() {
         return mViewData;
     }

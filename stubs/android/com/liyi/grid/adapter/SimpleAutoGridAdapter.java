@@ -15,6 +15,14 @@ public class SimpleAutoGridAdapter<T> {
         mImageLoader = loader;
     }
 
+    /**
+     * The items of the cells, in order; the grid takes them when the adapter is set on it.
+     */
+    public void setSource(List<T> source) {
+        mSource.clear();
+        mSource.addAll(source);
+    }
+
     public int getCount() {
         return mSource.size();
     }

@@ -16,6 +16,8 @@ public class DealerAdapter extends FastBaseAdapter<DealerEntity> {
 
     @Override
     protected void convert(BaseViewHolder helper, DealerEntity item) {
-
+        helper.setText(R.id.name_tv, item.getDealerName())
+                .setText(R.id.content_tv, item.getAddress())
+                .setText(R.id.phone_tv, item.getPhone());
     }
 }

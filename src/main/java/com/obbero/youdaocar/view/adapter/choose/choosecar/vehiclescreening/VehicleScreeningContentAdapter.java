@@ -25,6 +25,14 @@ public class VehicleScreeningContentAdapter extends FastBaseAdapter<VehicleScree
         helper.setText(R.id.param_tv2, item.getName() + "")
                 .setText(R.id.price_tv, "指导价：" + item.getReferPrice());
 
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnFastItemClickListener != null) {
+                    mOnFastItemClickListener.onItemClick(item);
+                }
+            }
+        });
         // Each button reports to its own callback; none fire while no listener is set.
         helper.getView(R.id.calculator_tv).setOnClickListener(new View.OnClickListener() {
             @Override

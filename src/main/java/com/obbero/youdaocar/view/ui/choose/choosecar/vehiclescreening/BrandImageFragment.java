@@ -32,6 +32,7 @@ import com.jalravex.common.common.baselog.ViseLog;
 import com.jalravex.common.common.springview.container.DefaultFooter;
 import com.jalravex.common.common.springview.container.DefaultHeader;
 import com.jalravex.common.common.springview.widget.SpringView;
+import com.jalravex.common.utils.CJSON;
 import com.jalravex.common.utils.GlideUtils;
 import com.jalravex.common.utils.annotations.ContentView;
 
@@ -39,6 +40,7 @@ import indi.liyi.viewer.ImageViewer;
 import indi.liyi.viewer.ViewData;
 import indi.liyi.viewer.listener.OnBrowseStatusListener;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.List;
 
@@ -197,6 +199,22 @@ public class BrandImageFragment extends BaseRecycleFragment<FastPresenter, FastM
     @Override
     public void onSuccess(JSONObject result, String message) {
         ViseLog.e(result);
+        // Page 1 starts the grid anew, later pages add to it; the viewer gets one entry per
+        // picture before the grid loads them.
+        if (pageNumber == 1) {
+            mImageEntityList = new ArrayList<>();
+        }
+        mImageEntityList.addAll(CJSON.getResultsArray(result, "list", BrandImageEntity.class));
+        List<String> images = new ArrayList<>();
+        List<ViewData> viewData = new ArrayList<>();
+        for (BrandImageEntity entity : mImageEntityList) {
+            images.add(entity.getImage());
+            viewData.add(new ViewData());
+        }
+        mImageViewer.setViewData(viewData);
+        mAutoGridAdapter.setSource(images);
+        mAutoGridView.setAdapter(mAutoGridAdapter);
+        mSpringView.onFinishFreshAndLoad();
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.jalravex.common.base.activity.BaseMvpActivity;
 import com.jalravex.common.common.baselog.ViseLog;
 import com.jalravex.common.common.springview.container.DefaultHeader;
 import com.jalravex.common.common.springview.widget.SpringView;
+import com.jalravex.common.utils.CJSON;
 import com.jalravex.common.utils.annotations.ContentView;
 
 import java.util.ArrayList;
@@ -111,8 +112,7 @@ public class DealerActivity extends BaseMvpActivity<FastPresenter, FastModel> im
         mDealerAdapter = new DealerAdapter();
         mRecyclerView.setAdapter(mDealerAdapter);
 
-        // Five empty placeholder rows are shown before any data arrives, and onSuccess does not
-        // replace them.
+        // Five empty placeholder rows are shown until the dealers arrive.
         mDealerEntityList = new ArrayList<>();
         mDealerEntityList.add(new DealerEntity());
         mDealerEntityList.add(new DealerEntity());
@@ -141,6 +141,8 @@ public class DealerActivity extends BaseMvpActivity<FastPresenter, FastModel> im
     @Override
     public void onSuccess(JSONObject jsonObject, String message) {
         ViseLog.e(jsonObject);
+        mDealerAdapter.setDataFirst(CJSON.getResultsArray(jsonObject, "list", DealerEntity.class));
+        mSpringView.onFinishFreshAndLoad();
     }
 
     @Override

@@ -155,7 +155,9 @@ public class VehicleScreeningDetailActivity extends BaseMvpActivity<FastPresente
         mContentAdapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener() {
             @Override
             public void onItemClick(Object o) {
-                startNewActivity(CarTypeActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("carSeriesId", carSeriesId);
+                startNewActivity(CarTypeActivity.class, bundle);
             }
         });
         // The pk, calculator and low price callbacks are set but do nothing, so those buttons in a
@@ -309,7 +311,10 @@ public class VehicleScreeningDetailActivity extends BaseMvpActivity<FastPresente
                 startNewActivity(CarTypeActivity.class, bundle2);
                 break;
             case R.id.dealer_tv:
-                startNewActivity(DealerActivity.class);
+                Bundle bundle4 = new Bundle();
+                bundle4.putString("carSeriesId", carSeriesId);
+                bundle4.putString("name", series);
+                startNewActivity(DealerActivity.class, bundle4);
                 break;
             case R.id.calculator_tv:
                 startNewActivity(BuyCarCalculatorActivity.class);

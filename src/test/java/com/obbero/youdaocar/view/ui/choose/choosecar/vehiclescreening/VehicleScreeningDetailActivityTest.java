@@ -1,0 +1,119 @@
+package com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obbero.youdaocar.AppTestBase;
+import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
+import com.obbero.youdaocar.widgets.EnquiryPriceDialog;
+import com.obbero.youdaocar.widgets.StatementDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J17 a series detail (as the brand's series list opens it), with J17b trims and J17e the price enquiry.
+ */
+public class VehicleScreeningDetailActivityTest extends AppTestBase {
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static Intent tap(Activity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The detail of 奥迪A4L (s1), its answer shown. */
+    static VehicleScreeningDetailActivity openDetail() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleScreeningDetailActivity.class)
+                .putExtra("carSeriesId", "s1").putExtra("series", "奥迪A4L").putExtra("seriesPic", "");
+        VehicleScreeningDetailActivity detail = start(VehicleScreeningDetailActivity.class, intent);
+        RecyclerView trims = detail.findViewById(R.id.content_rv);
+        waitFor(() -> trims.getAdapter().getItemCount() > 0);
+        return detail;
+    }
+
+    @Test
+    public void theDetailShowsPriceParametersCouponModelYearsWithTrimsAndArticles() throws Exception {
+        VehicleScreeningDetailActivity detail = openDetail();
+        assertEquals("奥迪A4L", text(detail.getWindow().getDecorView(), R.id.name_tv));
+        assertEquals("30.58-39.68万", text(detail.getWindow().getDecorView(), R.id.car_price_tv));
+        assertEquals("参数（3款）", text(detail.getWindow().getDecorView(), R.id.car_type_detail_tv));
+        assertTrue(detail.findViewById(R.id.discount_coupon_ll).isShown());
+        assertEquals("3000", text(detail.getWindow().getDecorView(), R.id.earnings_tv));
+        assertTrue(detail.findViewById(R.id.recommendation_ll).isShown());
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.new_rv)).getAdapter().getItemCount());
+
+        RecyclerView years = detail.findViewById(R.id.title_rv);
+        RecyclerView trims = detail.findViewById(R.id.content_rv);
+        assertEquals(2, years.getAdapter().getItemCount());
+        assertEquals(2, trims.getAdapter().getItemCount());
+        years.getChildAt(1).findViewById(R.id.title_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, trims.getAdapter().getItemCount());
+        assertEquals("2020款 40 TFSI 进取型", text(trims.getChildAt(0), R.id.param_tv2));
+
+        Intent coupon = tap(detail, detail.findViewById(R.id.discount_coupon_ll));
+        assertEquals(CarCouponDetailActivity.class.getName(), coupon.getComponent().getClassName());
+        assertEquals("c1", coupon.getStringExtra("id"));
+    }
+
+    @Test
+    public void aTrimRowAndTheParametersLinkOpenTheSeriesTrimsByModelYear() throws Exception {
+        VehicleScreeningDetailActivity detail = openDetail();
+        Intent fromRow = tap(detail, ((RecyclerView) detail.findViewById(R.id.content_rv)).getChildAt(0));
+        assertEquals(CarTypeActivity.class.getName(), fromRow.getComponent().getClassName());
+        assertEquals("s1", fromRow.getStringExtra("carSeriesId"));
+        assertEquals("s1", tap(detail, detail.findViewById(R.id.car_type_detail_tv)).getStringExtra("carSeriesId"));
+
+        CarTypeActivity carType = start(CarTypeActivity.class, fromRow);
+        RecyclerView years = carType.findViewById(R.id.title_rv);
+        RecyclerView trims = carType.findViewById(R.id.content_rv);
+        waitFor(() -> years.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, trims.getAdapter().getItemCount());
+        years.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, trims.getAdapter().getItemCount());
+        assertEquals("2020款 40 TFSI 进取型", text(trims.getChildAt(0), R.id.name_tv));
+    }
+
+    @Test
+    public void thePriceEnquiryOpensAndItsStatementLinkOpensTheStatement() throws Exception {
+        VehicleScreeningDetailActivity detail = openDetail();
+        tap(detail, detail.findViewById(R.id.enquiry_price_tv));
+        Dialog enquiry = ShadowDialog.getLatestDialog();
+        assertTrue(enquiry instanceof EnquiryPriceDialog);
+        assertTrue(enquiry.isShowing());
+
+        tap(detail, enquiry.findViewById(R.id.statement_tv));
+        Dialog statement = ShadowDialog.getLatestDialog();
+        assertTrue(statement instanceof StatementDialog);
+        assertTrue(statement.isShowing());
+
+        tap(detail, enquiry.findViewById(R.id.close_iv));
+        assertFalse(enquiry.isShowing());
+    }
+}
