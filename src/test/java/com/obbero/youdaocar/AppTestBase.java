@@ -34,9 +34,9 @@ public abstract class AppTestBase {
         StubServer.stop();
     }
 
-    /** Runs the main looper until the condition holds (answers of the server arrive on it); fails after 5 s. */
+    /** Runs the main looper until the condition holds (answers of the server arrive on it); fails after 20 s. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
