@@ -1,30 +1,65 @@
 package com.obbero.youdaocar;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.obbero.youdaocar.app.App;
 import com.obbero.youdaocar.server.StubServer;
+import com.obbero.youdaocar.view.ui.MainActivity;
+import com.obbero.youdaocar.view.ui.login.LoginActivity;
+import com.obbero.youdaocar.view.ui.mine.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests that run the app: each test gets a fresh server stand-in (seed data) on a free port, and the
- * app's base URL points at it before the test starts any screen.
+ * app's base URL points at it before the test starts any screen. What the server prints is kept for the codes it
+ * "sends"; the helpers start screens, follow them, click and log in as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    private final ByteArrayOutputStream mPrinted = new ByteArrayOutputStream();
+    private PrintStream mOut;
 
     @Before
     public void startServer() throws Exception {
+        mOut = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                mOut.write(b);
+                mPrinted.write(b);
+            }
+        }, true, "UTF-8"));
         System.setProperty("youdaocar.baseUrl", "http://127.0.0.1:" + StubServer.start(0) + "/platform/");
         App.init(RuntimeEnvironment.getApplication());
     }
@@ -32,6 +67,7 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         StubServer.stop();
+        System.setOut(mOut);
     }
 
     /** Runs the main looper until the condition holds (answers of the server arrive on it); fails after 20 s. */
@@ -41,5 +77,157 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The first group of the last printed line that matches, e.g. the last captcha, once there is one. */
+    protected String printed(String regex) throws InterruptedException {
+        Pattern pattern = Pattern.compile(regex);
+        String[] last = new String[1];
+        waitFor(() -> {
+            Matcher m = pattern.matcher(new String(mPrinted.toByteArray(), StandardCharsets.UTF_8));
+            while (m.find()) {
+                last[0] = m.group(1);
+            }
+            return last[0] != null;
+        });
+        return last[0];
+    }
+
+    /** The server stand-in's live data. */
+    protected static JSONObject serverData() throws Exception {
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (JSONObject) db.get(null);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The intent of the screen the activity started last, which must be of the class. */
+    protected static Intent next(Activity from, Class<? extends Activity> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertOpens(cls, intent);
+        return intent;
+    }
+
+    protected static void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Starts the screen the last one started, with its intent. */
+    protected static <T extends Activity> T followTo(Activity from, Class<T> cls) {
+        return start(cls, next(from, cls));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Clicks the view and gives the intent of the screen that the activity started, if any. */
+    protected static Intent clickAndGetStarted(Activity activity, View view) {
+        click(view);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Clicks the shown text, or the nearest view around it that takes clicks. */
+    protected static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** The first shown view under root whose text is the given one. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Drags the list's spring view by dy pixels (negative pulls up for the next page) and lets go. */
+    public static void pull(View springView, RecyclerView list, int dy) {
+        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        idle();
+        float y = dy > 0 ? 20 : springView.getHeight() - 20;
+        long t = SystemClock.uptimeMillis();
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y + Integer.signum(dy) * 30, 0));
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
+        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y + dy, 0));
+    }
+
+    /** Logs in through the login screen and waits until it closes. */
+    protected static void login(String phone, String password) throws InterruptedException {
+        login(start(LoginActivity.class, null), phone, password);
+    }
+
+    /** Logs in on this login screen and waits until it closes. */
+    protected static void login(LoginActivity login, String phone, String password) throws InterruptedException {
+        ((TextView) login.findViewById(R.id.user_name_tv)).setText(phone);
+        ((TextView) login.findViewById(R.id.pwd_et)).setText(password);
+        click(login, R.id.login_btn);
+        waitFor(login::isFinishing);
+    }
+
+    /** The main screen on the tab at that index (0 home, 1 choose, 2 welfare, 3 mine). */
+    protected static MainActivity mainOnTab(int tab) {
+        MainActivity main = start(MainActivity.class, null);
+        click(((ViewGroup) main.findViewById(R.id.tl)).getChildAt(tab));
+        return main;
+    }
+
+    /** The main screen on its mine tab. */
+    protected static MainActivity mineTab() {
+        return mainOnTab(3);
+    }
+
+    /** The view of the activity's fragment of that class. */
+    protected static View page(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == cls) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(cls.getName());
+    }
+
+    /** The mine tab's view. */
+    protected static View mine(MainActivity main) {
+        return page(main, MineFragment.class);
     }
 }

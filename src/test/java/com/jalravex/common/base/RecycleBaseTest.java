@@ -2,10 +2,8 @@ package com.jalravex.common.base;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static com.obbero.youdaocar.AppTestBase.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,19 +147,6 @@ public class RecycleBaseTest {
             list.add(prefix + i);
         }
         return list;
-    }
-
-    /** Drags the list by dy pixels (positive pulls down) and lets go. */
-    private static void pull(SpringView springView, android.support.v7.widget.RecyclerView list, int dy) {
-        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        int y = dy > 0 ? 20 : springView.getHeight() - 20;
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {y, y + Integer.signum(dy) * 30, y + dy};
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, ys[0], 0));
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, ys[1], 0));
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, ys[2], 0));
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, ys[2], 0));
     }
 
     private static void checkPaging(View root, List<Integer> requested, Pages pages) {

@@ -21,7 +21,6 @@ import com.obbero.youdaocar.view.ui.mine.MineFragment;
 import com.obbero.youdaocar.view.ui.welfare.WelfareFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -36,18 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's shell: first start and later starts, the first-run overlay, the four tabs and leaving with Back.
  */
 public class AppShellTest extends AppTestBase {
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static <T extends Activity> T followTo(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
-    }
 
     private static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

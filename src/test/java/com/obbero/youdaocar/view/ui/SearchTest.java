@@ -2,7 +2,6 @@ package com.obbero.youdaocar.view.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.obbero.youdaocar.view.ui.home.youdao.YaoDaoSearchActivity;
 import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -39,27 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class SearchTest extends AppTestBase {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static Intent next(Activity from, Class<? extends Activity> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Taps the search box of the home page at that index and follows it to the search screen. */
     private static SearchActivity searchFromHomePage(int index) {
         MainActivity main = start(MainActivity.class, null);
@@ -67,7 +44,7 @@ public class SearchTest extends AppTestBase {
         pages.setCurrentItem(index);
         idle();
         click(((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView().findViewById(R.id.search_view));
-        return start(SearchActivity.class, next(main, SearchActivity.class));
+        return followTo(main, SearchActivity.class);
     }
 
     /** Types the words in the screen's search box and presses the keyboard's search key. */
@@ -152,7 +129,7 @@ public class SearchTest extends AppTestBase {
         SearchActivity search = searchFromHomePage(1);
         waitFor(() -> words(search, R.id.hot_search_fl).size() == 8);
         search(search, "领券");
-        YaoDaoSearchActivity found = start(YaoDaoSearchActivity.class, next(search, YaoDaoSearchActivity.class));
+        YaoDaoSearchActivity found = followTo(search, YaoDaoSearchActivity.class);
         // no coupon for these words: the quick reads that name them, by day
         waitFor(() -> count(found, R.id.new_rv) == 2);
         assertFalse(found.findViewById(R.id.coupon_rv).isShown());

@@ -2,13 +2,11 @@ package com.obbero.youdaocar.view.ui.choose;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import com.obbero.youdaocar.view.ui.welfare.consider.AllConsiderFragment;
 import com.obbero.youdaocar.view.ui.welfare.consider.ConsiderActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,21 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1280dp")
 public class CarResearchTest extends AppTestBase {
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     /** Opens the choose tab and taps its menu entry, following to the screen it starts. */
     private static <T extends Activity> T fromChooseMenu(int entry, Class<T> cls) {
-        MainActivity main = start(MainActivity.class, null);
-        ((ViewGroup) main.findViewById(R.id.tl)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = mainOnTab(1);
         main.findViewById(entry).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
+        return followTo(main, cls);
     }
 
     private static List<String> texts(RecyclerView list, int id) {

@@ -1,13 +1,10 @@
 package com.obbero.youdaocar.view.ui.choose;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -31,7 +28,6 @@ import com.obbero.youdaocar.view.ui.choose.newenergy.NewEnergyFragment;
 import com.obbero.youdaocar.view.ui.choose.newenergy.NewKnowledgeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -52,18 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(qualifiers = "h1280dp")
 public class NewEnergyTest extends AppTestBase {
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static <T extends Activity> T followTo(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
-    }
 
     /** The texts shown under the view, in screen order. */
     private static List<String> texts(View view) {
@@ -86,33 +70,13 @@ public class NewEnergyTest extends AppTestBase {
         click(view);
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
     public void theNewEnergyPageListsTheBrandsOfItsAssetAndItsMenuOpensItsScreens() {
-        MainActivity main = start(MainActivity.class, null);
-        ((ViewGroup) main.findViewById(R.id.tl)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = mainOnTab(1);
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         View page = null;
@@ -256,14 +220,7 @@ public class NewEnergyTest extends AppTestBase {
     private static void pullUp(SpringView springView, RecyclerView list) {
         // the footer of the last load is let go first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        int y = springView.getHeight() - 20;
-        long t = SystemClock.uptimeMillis();
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y - 30, 0));
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y - 400, 0));
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y - 400, 0));
+        pull(springView, list, -400);
     }
 
     @Test

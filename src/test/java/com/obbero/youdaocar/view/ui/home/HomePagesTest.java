@@ -1,8 +1,6 @@
 package com.obbero.youdaocar.view.ui.home;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -15,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.haibin.calendarview.CalendarView;
-import com.jalravex.common.common.springview.widget.SpringView;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.entity.home.youdao.YoudaoEntity;
@@ -64,15 +61,6 @@ public class HomePagesTest extends AppTestBase {
         return page.getView();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static View row(RecyclerView list, int position) {
         return list.getLayoutManager().findViewByPosition(position);
     }
@@ -87,30 +75,10 @@ public class HomePagesTest extends AppTestBase {
         throw new AssertionError("no page shown");
     }
 
-    /** Drags the list by dy pixels (positive pulls down to refresh, negative pulls up for more) and lets go. */
-    private static void pull(View page, int dy) {
-        SpringView spring = page.findViewById(R.id.spring_view);
-        RecyclerView list = page.findViewById(R.id.recycler_view);
-        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
-        idle();
-        float x = 50, y = dy > 0 ? 20 : spring.getHeight() - 20;
-        long t = SystemClock.uptimeMillis();
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + Integer.signum(dy) * 30, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
     private static View scrollTo(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         return row(list, position);
-    }
-
-    private Intent next(Class<? extends Activity> cls) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     @SuppressWarnings("unchecked")
@@ -198,13 +166,13 @@ public class HomePagesTest extends AppTestBase {
         View entry = row((RecyclerView) row(list, 0).findViewById(R.id.item_rv), 0);
         assertEquals("奥迪A4L本月优惠3000元", ((TextView) entry.findViewById(R.id.title_tv)).getText().toString());
         click(entry.findViewById(R.id.related_articles_tv));
-        Intent web = next(ServiceAgreementActivity.class);
+        Intent web = next(main, ServiceAgreementActivity.class);
         assertEquals("相关文章", web.getStringExtra("page_title"));
         assertTrue(web.getStringExtra("web_url").endsWith("/a1.html"));
         click(shownPage((ViewPager) ((ViewGroup) entry.findViewById(R.id.banner)).getChildAt(0)));
-        assertEquals("s1", next(VehicleScreeningDetailActivity.class).getStringExtra("carSeriesId"));
+        assertEquals("s1", next(main, VehicleScreeningDetailActivity.class).getStringExtra("carSeriesId"));
         click(entry.findViewById(R.id.discount_coupon_ll));
-        Intent coupon = next(CarCouponDetailActivity.class);
+        Intent coupon = next(main, CarCouponDetailActivity.class);
         assertEquals("c1", coupon.getStringExtra("id"));
         assertEquals("12", coupon.getStringExtra("periodId"));
     }
@@ -214,20 +182,20 @@ public class HomePagesTest extends AppTestBase {
         View page = homePage(2);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        pull(page, -400);
+        pull(page.findViewById(R.id.spring_view), list, -400);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        pull(page, -400);
+        pull(page.findViewById(R.id.spring_view), list, -400);
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, list.getAdapter().getItemCount());
-        pull(page, 400);
+        pull(page.findViewById(R.id.spring_view), list, 400);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
         click(scrollTo(list, 0).findViewById(R.id.item1_ll));
-        assertEquals("a1", next(NewDetailActivity.class).getStringExtra("id"));
+        assertEquals("a1", next(main, NewDetailActivity.class).getStringExtra("id"));
         click(scrollTo(list, 1).findViewById(R.id.item3_ll));
-        assertEquals("a3", next(NewDetailVideoActivity.class).getStringExtra("id"));
+        assertEquals("a3", next(main, NewDetailVideoActivity.class).getStringExtra("id"));
         click(scrollTo(list, 8).findViewById(R.id.item4_ll));
-        assertTrue(next(ServiceAgreementActivity.class).getStringExtra("web_url").endsWith("/a2.html"));
+        assertTrue(next(main, ServiceAgreementActivity.class).getStringExtra("web_url").endsWith("/a2.html"));
     }
 
     @Test
@@ -237,20 +205,20 @@ public class HomePagesTest extends AppTestBase {
         // the banner and a spacer above six cards
         waitFor(() -> list.getAdapter().getItemCount() == 8);
         click(shownPage((ViewPager) ((ViewGroup) row(list, 0).findViewById(R.id.banner)).getChildAt(0)));
-        assertTrue(next(ServiceAgreementActivity.class).getStringExtra("web_url").endsWith("/a16.html"));
+        assertTrue(next(main, ServiceAgreementActivity.class).getStringExtra("web_url").endsWith("/a16.html"));
 
         View card = row(list, 2);
         assertEquals("夏日购车节", ((TextView) card.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("999+", ((TextView) card.findViewById(R.id.page_view_tv)).getText().toString());
         click(card.findViewById(R.id.base_card));
-        Intent web = next(ServiceAgreementActivity.class);
+        Intent web = next(main, ServiceAgreementActivity.class);
         assertEquals("夏日购车节", web.getStringExtra("page_title"));
         assertTrue(web.getStringExtra("web_url").endsWith("/a2.html"));
         // 豪华车限时优惠 has no link
         click(scrollTo(list, 5).findViewById(R.id.base_card));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        pull(page, -400);
+        pull(page.findViewById(R.id.spring_view), list, -400);
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(8, list.getAdapter().getItemCount());
     }
@@ -262,7 +230,7 @@ public class HomePagesTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 8);
         click(row(list, 2).findViewById(R.id.base_card));
         ServiceAgreementActivity screen = Robolectric.buildActivity(ServiceAgreementActivity.class,
-                next(ServiceAgreementActivity.class)).setup().get();
+                next(main, ServiceAgreementActivity.class)).setup().get();
         ViewGroup bar = screen.findViewById(R.id.title_bar);
         TextView title = (TextView) bar.getChildAt(1);
         assertEquals("夏日购车节", title.getText().toString());

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,20 +23,13 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.URI;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
@@ -51,80 +43,18 @@ import static org.robolectric.Shadows.shadowOf;
  * Register, log in (phone, QQ, WeChat), recover a password and the agreement links, on the server stand-in.
  */
 public class AccountJobsTest extends AppTestBase {
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    private PrintStream out;
-
-    /** The server stand-in prints the codes it "sends": keep a copy of what it prints. */
-    @Before
-    public void keepPrinted() {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (printed) {
-                    printed.write(b);
-                }
-            }
-        }, true));
-    }
-
-    @After
-    public void restorePrinted() {
-        System.setOut(out);
-    }
-
     /** The last code printed after the label, once there is one. */
     private String printedCode(String label) throws InterruptedException {
-        Pattern pattern = Pattern.compile(Pattern.quote(label) + "\\s*(\\w+)");
-        String[] code = new String[1];
-        waitFor(() -> {
-            String text;
-            synchronized (printed) {
-                text = printed.toString();
-            }
-            Matcher m = pattern.matcher(text);
-            while (m.find()) {
-                code[0] = m.group(1);
-            }
-            return code[0] != null;
-        });
-        return code[0];
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return printed(Pattern.quote(label) + "\\s*(\\w+)");
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Starts the screen the last one started, with its intent. */
-    private static <T extends Activity> T followTo(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
-    }
-
     private void assertToast(Activity activity, int clickId, String toast) {
         click(activity, clickId);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void logIn(String phone, String password) throws InterruptedException {
-        LoginActivity login = start(LoginActivity.class, null);
-        type(login, R.id.user_name_tv, phone);
-        type(login, R.id.pwd_et, password);
-        click(login, R.id.login_btn);
-        waitFor(login::isFinishing);
     }
 
     /** Fills the phone, sends for an SMS code and types both codes; answers the screen's countdown view. */
@@ -159,7 +89,7 @@ public class AccountJobsTest extends AppTestBase {
         click(register, R.id.save_btn);
         waitFor(register::isFinishing);
 
-        logIn("13912345678", "pass99");
+        login("13912345678", "pass99");
         assertEquals("车友5678", App.getUser().getNickName());
     }
 
@@ -275,7 +205,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(reset.isFinishing());
         assertTrue(forget.isFinishing());
 
-        logIn("13800000000", "newpw1");
+        login("13800000000", "newpw1");
         assertEquals("车友8000", App.getUser().getNickName());
     }
 

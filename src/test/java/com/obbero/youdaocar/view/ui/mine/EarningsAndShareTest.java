@@ -3,10 +3,9 @@ package com.obbero.youdaocar.view.ui.mine;
 import android.app.Dialog;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.mine.conversion.ConversionDetailActivity;
@@ -21,11 +20,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J38 the revenue ranking, J39 the exchange details and their two tabs, J40 sharing the app.
  */
-public class EarningsAndShareTest extends MineTestBase {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
+public class EarningsAndShareTest extends AppTestBase {
 
     @Test
     public void theRankingShowsMyEarningsAndTheWeeksRanksWithMedalsForTheFirstThree() throws Exception {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jalravex.common.helper.utils.AppConfig;
 import com.luck.picture.lib.config.PictureConfig;
+import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.app.App;
 import com.obbero.youdaocar.view.ui.MainActivity;
@@ -41,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J32 edit the profile, J33 the region picker, J34 the avatar.
  */
-public class EditMineTest extends MineTestBase {
+public class EditMineTest extends AppTestBase {
 
     @Test
     public void theProfileIsEditedSavedAndShownOnTheMineTab() throws Exception {

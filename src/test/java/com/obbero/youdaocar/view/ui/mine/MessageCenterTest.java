@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalravex.common.helper.utils.AppConfig;
+import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.view.ui.MainActivity;
 
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J37 messages: the list, its next page, clearing after the confirmation and the empty state.
  */
-public class MessageCenterTest extends MineTestBase {
+public class MessageCenterTest extends AppTestBase {
 
     private static void clear(MessageCenterActivity screen) {
         clickText(screen.findViewById(R.id.title_bar), "清空");

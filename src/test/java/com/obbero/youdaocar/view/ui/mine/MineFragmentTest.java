@@ -1,11 +1,6 @@
 package com.obbero.youdaocar.view.ui.mine;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
@@ -13,7 +8,6 @@ import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.login.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,28 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The mine tab, logged out and logged in, on the server stand-in.
  */
 public class MineFragmentTest extends AppTestBase {
-
-    private static <T extends Activity> T start(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static MainActivity mineTab() {
-        MainActivity main = start(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.tl)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void loggedOutTheCardShowsTheCouponsStillToClaimAndEachLinkLeadsToLogin() throws Exception {
@@ -67,11 +39,7 @@ public class MineFragmentTest extends AppTestBase {
 
     @Test
     public void loggedInTheTabShowsTheUserHisCountsAndTheMessageBadge() throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.user_name_tv)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc123");
-        click(login, R.id.login_btn);
-        waitFor(login::isFinishing);
+        login("13800000000", "abc123");
 
         MainActivity main = mineTab();
         assertTrue(main.findViewById(R.id.login_card).isShown());

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalravex.common.helper.utils.AppConfig;
+import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.app.App;
 import com.obbero.youdaocar.view.ui.login.LoginActivity;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J35 change the password, J36 bind a phone.
  */
-public class PasswordAndPhoneTest extends MineTestBase {
+public class PasswordAndPhoneTest extends AppTestBase {
 
     private static void type(UpdatePwdActivity screen, String old, String password, String again) {
         ((TextView) screen.findViewById(R.id.old_pwd_et)).setText(old);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.jalravex.common.helper.utils.AppConfig;
 import com.jalravex.common.utils.SpUtils;
+import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.app.App;
 import com.obbero.youdaocar.view.ui.MainActivity;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J42 clearing the cache, J43 logging out, J44 the about-us and exchange screens.
  */
-public class SettingsTest extends MineTestBase {
+public class SettingsTest extends AppTestBase {
 
     @Test
     public void theCacheSizeIsShownClearedAndShownAgain() throws Exception {

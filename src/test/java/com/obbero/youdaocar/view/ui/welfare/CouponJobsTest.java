@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,49 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CouponJobsTest extends AppTestBase {
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static <T extends Activity> T followTo(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first shown view under root whose text is the given one. */
-    private static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text, or the row around it that takes the tap. */
-    private static void tap(View root, String text) {
-        View view = text(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     /** A finger drag on the view from one fraction of its width to another, at y. */
     private static void drag(View view, float y, float from, float to) {
         float x = from * view.getWidth(), step = (to - from) * view.getWidth() / 5;
@@ -124,21 +79,12 @@ public class CouponJobsTest extends AppTestBase {
 
     /** The list row that shows the text. */
     private static View row(View root, String text) {
-        View view = text(root, text);
+        View view = find(root, text);
         assertNotNull(text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static View page(FragmentActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass() == cls) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(cls.getName());
     }
 
     @SuppressWarnings("unchecked")
@@ -158,18 +104,6 @@ public class CouponJobsTest extends AppTestBase {
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Logs in as the demo user on the login screen, which closes. */
-    private static void logIn(LoginActivity login) throws InterruptedException {
-        ((EditText) login.findViewById(R.id.user_name_tv)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc123");
-        click(login.findViewById(R.id.login_btn));
-        waitFor(login::isFinishing);
-    }
-
     private static View popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
@@ -182,12 +116,11 @@ public class CouponJobsTest extends AppTestBase {
 
     @Test
     public void j21BrowseAndFilterCouponsOnTheWelfareTab() throws Exception {
-        MainActivity main = start(MainActivity.class, null);
-        ((ViewGroup) main.findViewById(R.id.tl)).getChildAt(2).performClick();
+        MainActivity main = mainOnTab(2);
         View tab = main.findViewById(R.id.welfare_container);
         RecyclerView list = tab.findViewById(R.id.recycler_view);
-        waitFor(() -> coupons(list).size() == 20 && text(tab, "张先生领取了3000元购车券") != null);
-        waitFor(() -> text(tab, "购车现金券 - 第12期") != null);
+        waitFor(() -> coupons(list).size() == 20 && find(tab, "张先生领取了3000元购车券") != null);
+        waitFor(() -> find(tab, "购车现金券 - 第12期") != null);
 
         // 补贴 first, the largest first; paging and refresh keep that order
         click(tab.findViewById(R.id.welfare_discounts_ll));
@@ -203,8 +136,8 @@ public class CouponJobsTest extends AppTestBase {
 
         click(tab.findViewById(R.id.all_brand_ll));
         CarTrademarkActivity brands = followTo(main, CarTrademarkActivity.class);
-        waitFor(() -> text(brands.getWindow().getDecorView(), "奔驰") != null);
-        tap(brands.getWindow().getDecorView(), "奔驰");
+        waitFor(() -> find(brands.getWindow().getDecorView(), "奔驰") != null);
+        clickText(brands.getWindow().getDecorView(), "奔驰");
         assertTrue(brands.isFinishing());
         waitFor(() -> coupons(list).size() == 2);
 
@@ -217,7 +150,7 @@ public class CouponJobsTest extends AppTestBase {
         click(prices.findViewById(R.id.price_section_ok));
         waitFor(() -> coupons(list).size() == 1 && "奔驰C级".equals(coupons(list).get(0).getSeries()));
         click(tab.findViewById(R.id.welfare_price_range_ll));
-        tap(popup(), "50万以上");
+        clickText(popup(), "50万以上");
         click(popup().findViewById(R.id.price_section_ok));
         waitFor(() -> coupons(list).size() == 1 && "奔驰GLC".equals(coupons(list).get(0).getSeries()));
 
@@ -228,8 +161,8 @@ public class CouponJobsTest extends AppTestBase {
         assertEquals("奔驰", ((TextView) screen.findViewById(R.id.car_trademark_tv)).getText().toString());
         click(screen.findViewById(R.id.car_trademark_ll));
         CarTrademarkActivity screenBrands = followTo(screen, CarTrademarkActivity.class);
-        waitFor(() -> text(screenBrands.getWindow().getDecorView(), "大众") != null);
-        tap(screenBrands.getWindow().getDecorView(), "大众");
+        waitFor(() -> find(screenBrands.getWindow().getDecorView(), "大众") != null);
+        clickText(screenBrands.getWindow().getDecorView(), "大众");
         assertEquals("大众", ((TextView) screen.findViewById(R.id.car_trademark_tv)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("奔驰GLC", coupons(list).get(0).getSeries());
@@ -238,13 +171,13 @@ public class CouponJobsTest extends AppTestBase {
         Activity picker = followTo(screen, SelectProvinceActivity.class);
         for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
             final Activity current = picker;
-            waitFor(() -> text(current.getWindow().getDecorView(), place) != null);
-            tap(current.getWindow().getDecorView(), place);
+            waitFor(() -> find(current.getWindow().getDecorView(), place) != null);
+            clickText(current.getWindow().getDecorView(), place);
             Intent next = shadowOf(current).getNextStartedActivity();
             picker = next == null ? null : start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         }
         assertEquals("南山区", ((TextView) screen.findViewById(R.id.city_name_tv)).getText().toString());
-        tap(screen.getWindow().getDecorView(), "20-30万");
+        clickText(screen.getWindow().getDecorView(), "20-30万");
         assertEquals("20-30万", ((TextView) screen.findViewById(R.id.price_section_tv)).getText().toString());
         click(screen.findViewById(R.id.price_section_ok));
         waitFor(() -> coupons(list).size() == 1 && "大众途观L".equals(coupons(list).get(0).getSeries()));
@@ -257,16 +190,16 @@ public class CouponJobsTest extends AppTestBase {
         waitFor(() -> coupons(list).size() == 20);
         list.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(list, "比亚迪汉");
+        clickText(list, "比亚迪汉");
         ActivityController<CarCouponDetailActivity> back =
                 Robolectric.buildActivity(CarCouponDetailActivity.class, shadowOf(offers).getNextStartedActivity()).setup();
         CarCouponDetailActivity detail = back.get();
         waitFor(() -> "比亚迪汉".equals(text(detail, R.id.car_type_tv)));
         assertEquals("4000元", text(detail, R.id.earnings_tv));
-        assertNotNull(text(detail.findViewById(R.id.title_bar), "第12期"));
+        assertNotNull(find(detail.findViewById(R.id.title_bar), "第12期"));
 
         click(detail.findViewById(R.id.get_coupon_btn));
-        logIn(followTo(detail, LoginActivity.class));
+        login(followTo(detail, LoginActivity.class), "13800000000", "abc123");
         back.pause().stop().restart().start().resume();
         click(((ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2));
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -280,13 +213,13 @@ public class CouponJobsTest extends AppTestBase {
         ((EditText) detail.findViewById(R.id.phone_et)).setText("13700000001");
 
         click(detail.findViewById(R.id.relation_rl));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "亲属");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "亲属");
         assertEquals("亲属", text(detail, R.id.relation_tv));
         click(detail.findViewById(R.id.intended_model_rl));
         Intent pick = shadowOf(detail).getNextStartedActivity();
         CarTypeActivity trims = start(CarTypeActivity.class, pick);
-        waitFor(() -> text(trims.getWindow().getDecorView(), "2021款 EV 四驱高性能版旗舰型") != null);
-        tap(trims.getWindow().getDecorView(), "2021款 EV 四驱高性能版旗舰型");
+        waitFor(() -> find(trims.getWindow().getDecorView(), "2021款 EV 四驱高性能版旗舰型") != null);
+        clickText(trims.getWindow().getDecorView(), "2021款 EV 四驱高性能版旗舰型");
         assertTrue(trims.isFinishing());
         shadowOf(detail).receiveResult(pick, shadowOf(trims).getResultCode(), shadowOf(trims).getResultIntent());
         assertEquals("2021款 EV 四驱高性能版旗舰型", text(detail, R.id.intended_model_tv));
@@ -296,9 +229,9 @@ public class CouponJobsTest extends AppTestBase {
 
         // the claim is among my coupons, the collected coupon among my collections
         MyCouponActivity coupons = start(MyCouponActivity.class, null);
-        waitFor(() -> text(coupons.getWindow().getDecorView(), "2021款 EV 四驱高性能版旗舰型") != null);
+        waitFor(() -> find(coupons.getWindow().getDecorView(), "2021款 EV 四驱高性能版旗舰型") != null);
         MyCollectActivity collects = start(MyCollectActivity.class, null);
-        waitFor(() -> text(collects.getWindow().getDecorView(), "比亚迪汉") != null);
+        waitFor(() -> find(collects.getWindow().getDecorView(), "比亚迪汉") != null);
     }
 
     @Test
@@ -311,7 +244,7 @@ public class CouponJobsTest extends AppTestBase {
         assertTrue(detail.findViewById(R.id.begin_ll).isShown());
 
         click(((ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2));
-        logIn(followTo(detail, LoginActivity.class));
+        login(followTo(detail, LoginActivity.class), "13800000000", "abc123");
         back.pause().stop().restart().start().resume();
         waitFor(() -> detail.findViewById(R.id.successful_ll).isShown());
         assertFalse(detail.findViewById(R.id.begin_ll).isShown());
@@ -319,12 +252,12 @@ public class CouponJobsTest extends AppTestBase {
 
     @Test
     public void j23MyCouponsByStatusSortedDeletedAndTheEmptyTabsLinks() throws Exception {
-        logIn(start(LoginActivity.class, null));
+        login("13800000000", "abc123");
         MyCouponActivity mine = start(MyCouponActivity.class, null);
         View convertible = page(mine, ConvertibleFragment.class);
         waitFor(() -> mine(convertible).size() == 3);
         assertEquals("哈弗H6", mine(convertible).get(0).getSeriesName());
-        assertNotNull(text(convertible, "点击立即兑换"));
+        assertNotNull(find(convertible, "点击立即兑换"));
         // a tap on the current 可兑换 tab turns the order: newest claim first, then expiring first again
         click(mine.findViewById(R.id.convertible_ll));
         assertEquals("可兑换(最新申领)", text(mine, R.id.convertible_tv));
@@ -335,11 +268,11 @@ public class CouponJobsTest extends AppTestBase {
 
         click(mine.findViewById(R.id.change_in_ll));
         View changing = page(mine, ChangInFragment.class);
-        waitFor(() -> text(changing, "已提交资料，兑换中...") != null);
+        waitFor(() -> find(changing, "已提交资料，兑换中...") != null);
         assertEquals(1, mine(changing).size());
         click(mine.findViewById(R.id.finished_ll));
         View finished = page(mine, FinishedFragment.class);
-        waitFor(() -> text(finished, "已过期") != null && text(finished, "已兑换成功") != null);
+        waitFor(() -> find(finished, "已过期") != null && find(finished, "已兑换成功") != null);
 
         // delete mode: tick one and delete it, then select all and delete the rest
         View edit = ((ViewGroup) mine.findViewById(R.id.title_bar)).getChildAt(2);
@@ -348,7 +281,7 @@ public class CouponJobsTest extends AppTestBase {
         assertFalse(finished.findViewById(R.id.how_change_tv).isShown());
         click(row(finished, "已过期").findViewById(R.id.cb));
         click(finished.findViewById(R.id.delete_tv));
-        waitFor(() -> mine(finished).size() == 1 && text(finished, "已过期") == null);
+        waitFor(() -> mine(finished).size() == 1 && find(finished, "已过期") == null);
         click(finished.findViewById(R.id.all_check_box));
         click(finished.findViewById(R.id.delete_tv));
         waitFor(() -> finished.findViewById(R.id.get_coupon_ll).isShown());
@@ -365,31 +298,31 @@ public class CouponJobsTest extends AppTestBase {
 
     @Test
     public void j24MyCollectionsSwipedAwayOrClearedAfterTheConfirm() throws Exception {
-        logIn(start(LoginActivity.class, null));
+        login("13800000000", "abc123");
         MyCollectActivity mine = start(MyCollectActivity.class, null);
         View coupons = page(mine, CouponFragment.class);
-        waitFor(() -> text(coupons, "奥迪Q5L") != null);
+        waitFor(() -> find(coupons, "奥迪Q5L") != null);
         swipe(row(coupons, "奥迪Q5L")).performClick();
-        waitFor(() -> text(coupons, "奥迪Q5L") == null);
+        waitFor(() -> find(coupons, "奥迪Q5L") == null);
         View clear = ((ViewGroup) mine.findViewById(R.id.title_bar)).getChildAt(2);
         click(clear);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
 
-        tap(mine.getWindow().getDecorView(), "文章/视频");
+        clickText(mine.getWindow().getDecorView(), "文章/视频");
         View articles = page(mine, ArticleVideoFragment.class);
-        waitFor(() -> text(articles, "一分钟看懂比亚迪汉的刀片电池") != null
-                && text(articles, "宝马3系与奔驰C级怎么选？一文讲清差别") != null);
+        waitFor(() -> find(articles, "一分钟看懂比亚迪汉的刀片电池") != null
+                && find(articles, "宝马3系与奔驰C级怎么选？一文讲清差别") != null);
         swipe(row(articles, "一分钟看懂比亚迪汉的刀片电池")).performClick();
-        waitFor(() -> text(articles, "一分钟看懂比亚迪汉的刀片电池") == null);
+        waitFor(() -> find(articles, "一分钟看懂比亚迪汉的刀片电池") == null);
         click(clear);
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(text(confirm, "清空全部？"));
-        tap(confirm, "确认");
-        waitFor(() -> text(articles, "暂无收藏") != null);
+        assertNotNull(find(confirm, "清空全部？"));
+        clickText(confirm, "确认");
+        waitFor(() -> find(articles, "暂无收藏") != null);
 
         MyCollectActivity again = start(MyCollectActivity.class, null);
-        waitFor(() -> text(page(again, CouponFragment.class), "暂无收藏") != null
-                && text(page(again, ArticleVideoFragment.class), "暂无收藏") != null);
+        waitFor(() -> find(page(again, CouponFragment.class), "暂无收藏") != null
+                && find(page(again, ArticleVideoFragment.class), "暂无收藏") != null);
     }
 }

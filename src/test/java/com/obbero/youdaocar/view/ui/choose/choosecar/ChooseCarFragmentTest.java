@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obbero.youdaocar.AppTestBase;
@@ -34,22 +33,10 @@ public class ChooseCarFragmentTest extends AppTestBase {
     private RecyclerView mList;
 
     private RecyclerView openChooseTab() throws InterruptedException {
-        mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) mMain.findViewById(R.id.tl)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        mMain = mainOnTab(1);
         mList = mMain.findViewById(R.id.choose_car_rv);
         waitFor(() -> mList.getAdapter().getItemCount() == 5 + 8);
         return mList;
-    }
-
-    private Intent tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(mMain).getNextStartedActivity();
-    }
-
-    private static TextView text(View row, int id) {
-        return row.findViewById(id);
     }
 
     @Test
@@ -57,8 +44,8 @@ public class ChooseCarFragmentTest extends AppTestBase {
         openChooseTab();
         RecyclerView hot = mList.getChildAt(1).findViewById(R.id.recycler_view);
         assertEquals(6, hot.getAdapter().getItemCount());
-        assertEquals("宝马", text(hot.getChildAt(1), R.id.car_tv).getText().toString());
-        Intent series = tap(hot.getChildAt(1).findViewById(R.id.base_ll));
+        assertEquals("宝马", text(hot.getChildAt(1), R.id.car_tv));
+        Intent series = clickAndGetStarted(mMain, hot.getChildAt(1).findViewById(R.id.base_ll));
         assertEquals(CarSeriesActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("b2", series.getStringExtra("brandId"));
         assertEquals("宝马", series.getStringExtra("name"));
@@ -67,12 +54,12 @@ public class ChooseCarFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView recommended = mList.getLayoutManager().findViewByPosition(3).findViewById(R.id.recycler_view);
         assertEquals(5, recommended.getAdapter().getItemCount());
-        Intent detail = tap(recommended.getChildAt(0).findViewById(R.id.base_ll));
+        Intent detail = clickAndGetStarted(mMain, recommended.getChildAt(0).findViewById(R.id.base_ll));
         assertEquals(VehicleScreeningDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("s1", detail.getStringExtra("carSeriesId"));
         assertEquals("奥迪A4L", detail.getStringExtra("series"));
 
-        Intent search = tap(mMain.findViewById(R.id.search_view));
+        Intent search = clickAndGetStarted(mMain, mMain.findViewById(R.id.search_view));
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(1, search.getIntExtra("searchType", 0));
 
@@ -81,7 +68,7 @@ public class ChooseCarFragmentTest extends AppTestBase {
         waitFor(() -> seriesList.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         View row = seriesList.getChildAt(1);
-        assertEquals("宝马X3", text(row, R.id.car_name_tv).getText().toString());
+        assertEquals("宝马X3", text(row, R.id.car_name_tv));
         row.findViewById(R.id.base_ll).performClick();
         Intent fromSeries = shadowOf(seriesScreen).getNextStartedActivity();
         assertEquals(VehicleScreeningDetailActivity.class.getName(), fromSeries.getComponent().getClassName());
@@ -108,12 +95,12 @@ public class ChooseCarFragmentTest extends AppTestBase {
         assertEquals("D", hint.getText().toString());
         assertTrue(hint.isShown());
         View dazhong = manager.findViewByPosition(9);
-        assertEquals("大众", text(dazhong, R.id.car_tv).getText().toString());
+        assertEquals("大众", text(dazhong, R.id.car_tv));
         assertEquals(manager.getTopDecorationHeight(dazhong), dazhong.getTop());
         indexBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
         assertFalse(hint.isShown());
 
-        Intent series = tap(dazhong.findViewById(R.id.base_ll));
+        Intent series = clickAndGetStarted(mMain, dazhong.findViewById(R.id.base_ll));
         assertEquals(CarSeriesActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("b5", series.getStringExtra("brandId"));
     }

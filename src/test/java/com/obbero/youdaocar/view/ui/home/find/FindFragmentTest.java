@@ -3,21 +3,16 @@ package com.obbero.youdaocar.view.ui.home.find;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import com.jalravex.common.common.springview.widget.SpringView;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
-import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.KnowledgeActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.NewCarMarketActivity;
@@ -28,8 +23,6 @@ import com.obbero.youdaocar.view.ui.welfare.consider.ConsiderActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import cn.jzvd.Jzvd;
 
@@ -66,36 +59,8 @@ public class FindFragmentTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private Intent clickAndGetStarted(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static void assertOpens(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     private ViewPager bannerPages() {
         return (ViewPager) ((ViewGroup) row(0).findViewById(R.id.banner)).getChildAt(0);
-    }
-
-    /** Drags the list by dy pixels (positive pulls down) and lets go. */
-    private void pull(int dy) {
-        SpringView springView = page.findViewById(R.id.spring_view);
-        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        int y = dy > 0 ? 20 : springView.getHeight() - 20;
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {y, y + Integer.signum(dy) * 30, y + dy};
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, ys[0], 0));
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, ys[1], 0));
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, ys[2], 0));
-        springView.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, ys[2], 0));
     }
 
     @Test
@@ -113,37 +78,37 @@ public class FindFragmentTest extends AppTestBase {
         assertTrue(((Jzvd) video.findViewById(R.id.video_player)).jzDataSource.getCurrentUrl().toString().endsWith("/video.mp4"));
         assertTrue(row(HEADERS + 4).findViewById(R.id.advertising_iv).isShown());
 
-        pull(-300);
+        pull(page.findViewById(R.id.spring_view), list, -300);
         waitFor(() -> list.getAdapter().getItemCount() == HEADERS + 16);
-        pull(-300);
+        pull(page.findViewById(R.id.spring_view), list, -300);
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(HEADERS + 16, list.getAdapter().getItemCount());
-        pull(300);
+        pull(page.findViewById(R.id.spring_view), list, 300);
         waitFor(() -> list.getAdapter().getItemCount() == HEADERS + 10);
     }
 
     @Test
     public void rowsBannerAndMenuOpenTheirScreensAndTheVideoScreenPlaysTheRowsVideo() throws Exception {
         startFeed(10);
-        Intent intent = clickAndGetStarted(row(HEADERS).findViewById(R.id.item1_ll));
+        Intent intent = clickAndGetStarted(main, row(HEADERS).findViewById(R.id.item1_ll));
         assertOpens(NewDetailActivity.class, intent);
         assertEquals("a1", intent.getStringExtra("id"));
-        assertOpens(NewDetailActivity.class, clickAndGetStarted(row(HEADERS + 1).findViewById(R.id.item2_ll)));
-        intent = clickAndGetStarted(row(HEADERS + 4).findViewById(R.id.item4_ll));
+        assertOpens(NewDetailActivity.class, clickAndGetStarted(main, row(HEADERS + 1).findViewById(R.id.item2_ll)));
+        intent = clickAndGetStarted(main, row(HEADERS + 4).findViewById(R.id.item4_ll));
         assertOpens(ServiceAgreementActivity.class, intent);
         assertTrue(intent.getStringExtra("web_url").endsWith("/a2.html"));
         ViewPager banner = bannerPages();
-        intent = clickAndGetStarted(banner.getChildAt(banner.getCurrentItem()));
+        intent = clickAndGetStarted(main, banner.getChildAt(banner.getCurrentItem()));
         assertOpens(ServiceAgreementActivity.class, intent);
         assertTrue(intent.getStringExtra("web_url").endsWith("/a2.html"));
         View menu = row(2);
         int[] entries = {R.id.home_rank_ll, R.id.home_gift_ll, R.id.home_car_ll, R.id.home_choose_car_ll};
         Class<?>[] screens = {ConsiderActivity.class, WelfareCashbackActivity.class, NewCarMarketActivity.class, KnowledgeActivity.class};
         for (int i = 0; i < 4; i++) {
-            assertOpens(screens[i], clickAndGetStarted(menu.findViewById(entries[i])));
+            assertOpens(screens[i], clickAndGetStarted(main, menu.findViewById(entries[i])));
         }
 
-        intent = clickAndGetStarted(row(HEADERS + 2).findViewById(R.id.item3_ll));
+        intent = clickAndGetStarted(main, row(HEADERS + 2).findViewById(R.id.item3_ll));
         assertOpens(NewDetailVideoActivity.class, intent);
         String video = ((Jzvd) row(HEADERS + 2).findViewById(R.id.video_player)).jzDataSource.getCurrentUrl().toString();
         Activity detail = Robolectric.buildActivity(NewDetailVideoActivity.class, intent).setup().get();
@@ -154,9 +119,7 @@ public class FindFragmentTest extends AppTestBase {
 
     @Test
     public void anEmptyFeedShowsTheEmptyLayout() throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        ((JSONObject) db.get(null)).put("articles", new JSONArray());
+        serverData().put("articles", new JSONArray());
         startMain();
         waitFor(() -> page.findViewById(R.id.recycler_view) == null);
         View empty = ((ViewGroup) page.findViewById(R.id.spring_view)).getChildAt(2);

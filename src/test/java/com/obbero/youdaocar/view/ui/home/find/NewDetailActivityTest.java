@@ -18,18 +18,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
-import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivity;
 import com.obbero.youdaocar.view.ui.home.NotescontactActivity;
 import com.obbero.youdaocar.view.ui.login.LoginActivity;
 import com.obbero.youdaocar.view.ui.mine.mycollect.MyCollectActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class NewDetailActivityTest extends AppTestBase {
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     private NewDetailActivity openArticle(String id) throws Exception {
         NewDetailActivity detail = start(NewDetailActivity.class,
                 new Intent().putExtra("id", id).putExtra("title", "文章详情"));
@@ -52,37 +44,8 @@ public class NewDetailActivityTest extends AppTestBase {
         return detail;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent click(Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void assertOpens(Class<? extends Activity> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     private static void waitForToast(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void logIn(Intent intent) throws Exception {
-        LoginActivity login = start(LoginActivity.class, intent);
-        ((EditText) login.findViewById(R.id.user_name_tv)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("abc123");
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor(login::isFinishing);
-    }
-
-    /** The server stand-in's live data. */
-    private static JSONObject serverData() throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return (JSONObject) db.get(null);
     }
 
     private static int collectIcon(Activity detail) {
@@ -101,16 +64,16 @@ public class NewDetailActivityTest extends AppTestBase {
         ViewGroup cars = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
         View car = cars.getChildAt(0);
         String series = ((TextView) car.findViewById(R.id.car_name_tv)).getText().toString();
-        Intent intent = click(detail, car);
+        Intent intent = clickAndGetStarted(detail, car);
         assertOpens(VehicleScreeningDetailActivity.class, intent);
         assertEquals(series, intent.getStringExtra("series"));
         assertEquals("s6", intent.getStringExtra("carSeriesId"));
 
         RecyclerView related = detail.findViewById(R.id.new_rv);
-        intent = click(detail, related.getChildAt(1).findViewById(R.id.item1_ll));
+        intent = clickAndGetStarted(detail, related.getChildAt(1).findViewById(R.id.item1_ll));
         assertOpens(NewDetailActivity.class, intent);
         assertEquals("a4", intent.getStringExtra("id"));
-        intent = click(detail, related.getChildAt(0).findViewById(R.id.item3_ll));
+        intent = clickAndGetStarted(detail, related.getChildAt(0).findViewById(R.id.item3_ll));
         assertOpens(NewDetailVideoActivity.class, intent);
         assertTrue(intent.getStringExtra("videoUrl").endsWith("/video.mp4"));
 
@@ -124,7 +87,7 @@ public class NewDetailActivityTest extends AppTestBase {
 
     @Test
     public void collectingFlipsTheIconAndTheArticleShowsUnderMyCollectionsUntilUncollected() throws Exception {
-        logIn(null);
+        login("13800000000", "abc123");
         NewDetailActivity detail = openArticle("a1");
         assertEquals(R.mipmap.nav_icon_uncollect, collectIcon(detail));
 
@@ -133,24 +96,12 @@ public class NewDetailActivityTest extends AppTestBase {
         assertEquals(R.mipmap.nav_icon__collect1, collectIcon(detail));
         MyCollectActivity collections = start(MyCollectActivity.class, null);
         ((ViewPager) collections.findViewById(R.id.vp_contentFastLib)).setCurrentItem(1);
-        waitFor(() -> hasText(collections.getWindow().getDecorView(), "奥迪A4L深度试驾：操控与舒适兼得的中型车"));
+        waitFor(() -> find(collections.getWindow().getDecorView(), "奥迪A4L深度试驾：操控与舒适兼得的中型车") != null);
 
         detail.findViewById(R.id.collect_ll).performClick();
         waitForToast("取消收藏成功");
         assertEquals(R.mipmap.nav_icon_uncollect, collectIcon(detail));
         assertFalse(serverData().getJSONArray("users").getJSONObject(0).getJSONArray("collects").toString().contains("\"a1\""));
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -167,10 +118,10 @@ public class NewDetailActivityTest extends AppTestBase {
     public void reportingAProblemNeedsALoginAndAReasonAndReachesTheServer() throws Exception {
         NewDetailActivity detail = openArticle("a1");
         View contact = detail.findViewById(R.id.contact_service_tv);
-        Intent intent = click(detail, contact);
+        Intent intent = clickAndGetStarted(detail, contact);
         assertOpens(LoginActivity.class, intent);
-        logIn(intent);
-        intent = click(detail, contact);
+        login(start(LoginActivity.class, intent), "13800000000", "abc123");
+        intent = clickAndGetStarted(detail, contact);
         assertOpens(NotescontactActivity.class, intent);
 
         NotescontactActivity report = start(NotescontactActivity.class, intent);

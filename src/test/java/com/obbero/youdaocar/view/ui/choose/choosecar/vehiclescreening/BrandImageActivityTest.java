@@ -14,8 +14,6 @@ import com.obbero.youdaocar.R;
 import org.junit.Test;
 
 import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.openDetail;
-import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.start;
-import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +35,7 @@ public class BrandImageActivityTest extends AppTestBase {
     @Test
     public void eachTabShowsTheSeriesPicturesAndAPictureOpensFullScreen() throws Exception {
         VehicleScreeningDetailActivity detail = openDetail();
-        Intent intent = tap(detail, detail.findViewById(R.id.brand_image_rl));
+        Intent intent = clickAndGetStarted(detail, detail.findViewById(R.id.brand_image_rl));
         assertEquals(BrandImageActivity.class.getName(), intent.getComponent().getClassName());
         BrandImageActivity screen = start(BrandImageActivity.class, intent);
 

@@ -12,9 +12,6 @@ import com.obbero.youdaocar.R;
 import org.junit.Test;
 
 import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.openDetail;
-import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.start;
-import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.tap;
-import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -40,7 +37,7 @@ public class BuyCarCalculatorActivityTest extends AppTestBase {
     @Test
     public void eachRowTakesTheOptionConfirmedOnItsWheel() throws Exception {
         VehicleScreeningDetailActivity detail = openDetail();
-        Intent intent = tap(detail, detail.findViewById(R.id.calculator_tv));
+        Intent intent = clickAndGetStarted(detail, detail.findViewById(R.id.calculator_tv));
         BuyCarCalculatorActivity calculator = start(BuyCarCalculatorActivity.class, intent);
         ViewGroup content = calculator.findViewById(android.R.id.content);
         int[][] rows = {
@@ -54,7 +51,7 @@ public class BuyCarCalculatorActivityTest extends AppTestBase {
         };
         for (int[] row : rows) {
             String[] options = calculator.getResources().getStringArray(row[2]);
-            tap(calculator, calculator.findViewById(row[0]));
+            click(calculator.findViewById(row[0]));
             View sheet = content.getChildAt(content.getChildCount() - 1);
             NumberPicker wheel = find(sheet, NumberPicker.class, null);
             assertEquals(options.length - 1, wheel.getMaxValue());

@@ -12,9 +12,6 @@ import com.obbero.youdaocar.view.ui.mine.address.SelectProvinceActivity;
 import org.junit.Test;
 
 import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.openDetail;
-import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.start;
-import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.tap;
-import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -25,7 +22,7 @@ public class DealerActivityTest extends AppTestBase {
     @Test
     public void theDealersScreenListsTheDealersTakesTheRegionFromTheLocationAndOpensThePicker() throws Exception {
         VehicleScreeningDetailActivity detail = openDetail();
-        Intent intent = tap(detail, detail.findViewById(R.id.dealer_tv));
+        Intent intent = clickAndGetStarted(detail, detail.findViewById(R.id.dealer_tv));
         assertEquals(DealerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("奥迪A4L", intent.getStringExtra("name"));
         DealerActivity dealers = start(DealerActivity.class, intent);
@@ -47,7 +44,7 @@ public class DealerActivityTest extends AppTestBase {
         dealers.mLocationListener.onLocationChanged(fix);
         assertEquals("广东省", region.getText().toString());
 
-        Intent picker = tap(dealers, dealers.findViewById(R.id.address_ll));
+        Intent picker = clickAndGetStarted(dealers, dealers.findViewById(R.id.address_ll));
         assertEquals(SelectProvinceActivity.class.getName(), picker.getComponent().getClassName());
     }
 }

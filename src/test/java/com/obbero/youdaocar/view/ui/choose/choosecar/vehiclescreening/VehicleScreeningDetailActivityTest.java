@@ -1,12 +1,9 @@
 package com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
@@ -15,7 +12,6 @@ import com.obbero.youdaocar.widgets.EnquiryPriceDialog;
 import com.obbero.youdaocar.widgets.StatementDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,22 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J17 a series detail (as the brand's series list opens it), with J17b trims and J17e the price enquiry.
  */
 public class VehicleScreeningDetailActivityTest extends AppTestBase {
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    static Intent tap(Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     /** The detail of 奥迪A4L (s1), its answer shown. */
     static VehicleScreeningDetailActivity openDetail() throws InterruptedException {
@@ -75,7 +55,7 @@ public class VehicleScreeningDetailActivityTest extends AppTestBase {
         assertEquals(1, trims.getAdapter().getItemCount());
         assertEquals("2020款 40 TFSI 进取型", text(trims.getChildAt(0), R.id.param_tv2));
 
-        Intent coupon = tap(detail, detail.findViewById(R.id.discount_coupon_ll));
+        Intent coupon = clickAndGetStarted(detail, detail.findViewById(R.id.discount_coupon_ll));
         assertEquals(CarCouponDetailActivity.class.getName(), coupon.getComponent().getClassName());
         assertEquals("c1", coupon.getStringExtra("id"));
     }
@@ -83,10 +63,10 @@ public class VehicleScreeningDetailActivityTest extends AppTestBase {
     @Test
     public void aTrimRowAndTheParametersLinkOpenTheSeriesTrimsByModelYear() throws Exception {
         VehicleScreeningDetailActivity detail = openDetail();
-        Intent fromRow = tap(detail, ((RecyclerView) detail.findViewById(R.id.content_rv)).getChildAt(0));
+        Intent fromRow = clickAndGetStarted(detail, ((RecyclerView) detail.findViewById(R.id.content_rv)).getChildAt(0));
         assertEquals(CarTypeActivity.class.getName(), fromRow.getComponent().getClassName());
         assertEquals("s1", fromRow.getStringExtra("carSeriesId"));
-        assertEquals("s1", tap(detail, detail.findViewById(R.id.car_type_detail_tv)).getStringExtra("carSeriesId"));
+        assertEquals("s1", clickAndGetStarted(detail, detail.findViewById(R.id.car_type_detail_tv)).getStringExtra("carSeriesId"));
 
         CarTypeActivity carType = start(CarTypeActivity.class, fromRow);
         RecyclerView years = carType.findViewById(R.id.title_rv);
@@ -103,17 +83,17 @@ public class VehicleScreeningDetailActivityTest extends AppTestBase {
     @Test
     public void thePriceEnquiryOpensAndItsStatementLinkOpensTheStatement() throws Exception {
         VehicleScreeningDetailActivity detail = openDetail();
-        tap(detail, detail.findViewById(R.id.enquiry_price_tv));
+        click(detail.findViewById(R.id.enquiry_price_tv));
         Dialog enquiry = ShadowDialog.getLatestDialog();
         assertTrue(enquiry instanceof EnquiryPriceDialog);
         assertTrue(enquiry.isShowing());
 
-        tap(detail, enquiry.findViewById(R.id.statement_tv));
+        click(enquiry.findViewById(R.id.statement_tv));
         Dialog statement = ShadowDialog.getLatestDialog();
         assertTrue(statement instanceof StatementDialog);
         assertTrue(statement.isShowing());
 
-        tap(detail, enquiry.findViewById(R.id.close_iv));
+        click(enquiry.findViewById(R.id.close_iv));
         assertFalse(enquiry.isShowing());
     }
 }
