@@ -13,11 +13,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jalravex.common.base.app.AppManager;
+import com.jalravex.common.helper.RetrofitCreateHelper;
 import com.obbero.youdaocar.app.App;
 import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.login.LoginActivity;
 import com.obbero.youdaocar.view.ui.mine.MineFragment;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +37,9 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -64,10 +72,31 @@ public abstract class AppTestBase {
         App.init(RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * Work the screens leave running must not land in the next test's looper: countdown timers are stopped, image
+     * loads and calls to the server are let finish and their answers handled here.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        for (Object activity : (List<?>) field(AppManager.class, "mActivities").get(AppManager.getAppManager())) {
+            for (Field timer : activity.getClass().getDeclaredFields()) {
+                timer.setAccessible(true);
+                if (timer.getType() == Timer.class && timer.get(activity) != null) {
+                    ((Timer) timer.get(activity)).cancel();
+                }
+            }
+        }
+        Dispatcher calls = ((OkHttpClient) field(RetrofitCreateHelper.class, "CLIENT").get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        idle();
         StubServer.stop();
         System.setOut(mOut);
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Runs the main looper until the condition holds (answers of the server arrive on it); fails after 20 s. */
@@ -181,8 +210,14 @@ public abstract class AppTestBase {
 
     /** Drags the list's spring view by dy pixels (negative pulls up for the next page) and lets go. */
     public static void pull(View springView, RecyclerView list, int dy) {
-        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        int end = dy > 0 ? 0 : list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(end);
         idle();
+        // rows grow as their pictures arrive: let the list settle at that end before the gesture
+        for (int i = 0; i < 20 && list.canScrollVertically(dy > 0 ? -1 : 1); i++) {
+            list.scrollToPosition(end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         float y = dy > 0 ? 20 : springView.getHeight() - 20;
         long t = SystemClock.uptimeMillis();
         springView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
