@@ -24,10 +24,6 @@ public class CommonTabLayout extends LinearLayout {
     private ArrayList<Fragment> mFragments;
     private FragmentManager mFragmentManager;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -15,10 +15,6 @@ import android.widget.TextView;
 public class SlantedTextView extends TextView {
     private final Paint mBandPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public SlantedTextView(Context context) {
-        this(context, null);
-    }
-
     public SlantedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBandPaint.setColor(0xFFFF4A4A);

@@ -13,10 +13,6 @@ public class AutoGridView extends GridLayout {
     private int mRow = 3;
     private OnItemClickListener mOnItemClickListener;
 
-    public AutoGridView(Context context) {
-        this(context, null);
-    }
-
     public AutoGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setColumnCount(COLUMNS);

@@ -17,10 +17,6 @@ public class TextBannerView extends ViewFlipper {
     private static final int ANIM_DURATION = 500;
     private boolean mStarted;
 
-    public TextBannerView(Context context) {
-        this(context, null);
-    }
-
     public TextBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(INTERVAL);

@@ -21,10 +21,6 @@ public class ImageViewer extends FrameLayout {
     private final List<ImageView> mSources = new ArrayList<>();
     private OnBrowseStatusListener mOnBrowseStatusListener;
 
-    public ImageViewer(Context context) {
-        this(context, null);
-    }
-
     public ImageViewer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF000000);

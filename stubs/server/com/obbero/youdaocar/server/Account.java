@@ -223,7 +223,7 @@ class Account {
         m.put("personal/getCollectList", r -> {
             int type = collectType(r);
             return page(r, map(filter(collects(user(r)), o -> o.getIntValue("type") == type), o -> type == 2
-                    ? Content.row(StubServer.byId("articles", o.getString("id"), "文章不存在"))
+                    ? Content.row(Content.article(o.getString("id")))
                     : Content.couponRow(coupon(o.getString("id")))));
         });
         m.put("personal/cancleCollect", r -> {
@@ -240,7 +240,7 @@ class Account {
             r.message = "收藏已清空";
             return null;
         });
-        m.put("index/collectArticle", r -> collect(r, 2, StubServer.byId("articles", r.need("id", "缺少文章"), "文章不存在")));
+        m.put("index/collectArticle", r -> collect(r, 2, Content.article(r.need("id", "缺少文章"))));
         m.put("carCoupon/collectCoupon", r -> collect(r, 1, coupon(r.need("id", "缺少券"))));
         m.put("index/coupleBack", r -> {
             JSONObject u = user(r);
@@ -279,11 +279,10 @@ class Account {
             JSONObject u = user(r);
             String status = r.str("status");
             // No status: still to exchange (0, or 3 after a failed review); 4: exchanged or expired; else that statue.
-            List<JSONObject> list = filter(mine(u), uc -> {
+            List<JSONObject> list = status.isEmpty() ? convertible(u) : filter(mine(u), uc -> {
                 int statue = uc.getIntValue("statue");
                 boolean open = open(coupon(uc.getString("couponId")));
-                return status.isEmpty() ? open && (statue == 0 || statue == 3)
-                        : status.equals("4") ? statue == 2 || !open : open && status.equals(String.valueOf(statue));
+                return status.equals("4") ? statue == 2 || !open : open && status.equals(String.valueOf(statue));
             });
             // sortType 1: expiring first; 2: newest claim first.
             list.sort(r.num("sortType", 1) == 2 ? Comparator.comparingLong((JSONObject uc) -> -uc.getLongValue("createDate"))
@@ -323,7 +322,11 @@ class Account {
     /** Whether the caller has collected that article (type 2) or coupon (type 1); false when anonymous. */
     static boolean collected(Req r, int type, String id) {
         JSONObject u = userOrNull(r);
-        return u != null && !filter(collects(u), o -> o.getIntValue("type") == type && id.equals(o.getString("id"))).isEmpty();
+        return u != null && collected(u, type, id);
+    }
+
+    private static boolean collected(JSONObject u, int type, String id) {
+        return !filter(collects(u), o -> o.getIntValue("type") == type && id.equals(o.getString("id"))).isEmpty();
     }
 
     /** Whether the caller holds a claim of that coupon; false when anonymous. */
@@ -353,8 +356,7 @@ class Account {
                 .fluentPut("faceValue", row.getIntValue("faceValue")).fluentPut("getNumber", row.getString("getNumber"))
                 .fluentPut("endTime", endTime(uc)).fluentPut("abortTime", millis(c.getIntValue("exchangeDays")))
                 .fluentPut("isOver", open(c) ? 1 : 0).fluentPut("createUser", uc.getString("userId"))
-                .fluentPut("isCollect", filter(collects(u), o -> o.getIntValue("type") == 1
-                        && uc.getString("couponId").equals(o.getString("id"))).isEmpty() ? 0 : 1);
+                .fluentPut("isCollect", collected(u, 1, uc.getString("couponId")) ? 1 : 0);
     }
 
     private static JSONObject conversion(JSONObject uc) {

@@ -265,7 +265,7 @@ class Content {
         return byId("series", id, "车系不存在");
     }
 
-    private static JSONObject article(String id) {
+    static JSONObject article(String id) {
         return byId("articles", id, "文章不存在");
     }
 

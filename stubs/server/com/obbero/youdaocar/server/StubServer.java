@@ -100,13 +100,13 @@ public class StubServer {
     private static void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/(platform/)?", "");
-            Req r = new Req(ex);
             Api api = ROUTES.get(path);
             if (path.startsWith(FILES) || path.startsWith(PAGES)) {
                 file(ex, path.substring(path.lastIndexOf('/') + 1));
             } else if (api == null) {
                 send(ex, 404, "text/plain;charset=utf-8", ("没有这个接口: " + path).getBytes(StandardCharsets.UTF_8));
             } else {
+                Req r = new Req(ex);
                 JSONObject out = new JSONObject(true);
                 try {
                     Object result;

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalravex.common.utils.DisplayUtils;
 import com.obbero.youdaocar.R;
 
 /**
@@ -76,7 +76,7 @@ public class ActionSheetDialog {
         item.setTextColor(color);
         item.setTextSize(17);
         item.setGravity(Gravity.CENTER);
-        int height = Math.round(50 * mContext.getResources().getDisplayMetrics().density);
+        int height = DisplayUtils.dp2px(50);
         item.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         return item;
     }

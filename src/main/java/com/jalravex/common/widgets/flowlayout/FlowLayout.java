@@ -19,11 +19,13 @@ public class FlowLayout extends ViewGroup {
     public void setAdapter(FlowLayoutAdapter<?> adapter) {
         mAdapter = adapter;
         adapter.attach(this);
-        refresh();
+        if (isAttachedToWindow()) {
+            refresh();
+        }
     }
 
     /**
-     * 显示时按适配器当前数据重建（数据可能在 setAdapter 之后才填入）
+     * 显示时按适配器当前数据建出子 View（数据可能在 setAdapter 之后才填入）
      */
     @Override
     protected void onAttachedToWindow() {

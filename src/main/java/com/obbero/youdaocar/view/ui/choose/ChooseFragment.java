@@ -71,6 +71,14 @@ public class ChooseFragment extends BaseFragment {
         listFragment.add(NewEnergyFragment.newInstance());
         vpContent.setAdapter(new BaseFragmentAdapter(getChildFragmentManager(), listFragment, Arrays.asList(title)));
         mSlidingTab.setViewPager(vpContent, title);
+    }
+
+    /**
+     * 本页第一次显示时才定位
+     */
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         location();
     }
 
