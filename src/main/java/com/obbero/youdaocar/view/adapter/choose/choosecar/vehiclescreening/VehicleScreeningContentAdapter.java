@@ -25,14 +25,7 @@ public class VehicleScreeningContentAdapter extends FastBaseAdapter<VehicleScree
         helper.setText(R.id.param_tv2, item.getName() + "")
                 .setText(R.id.price_tv, "指导价：" + item.getReferPrice());
 
-        helper.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnFastItemClickListener != null) {
-                    mOnFastItemClickListener.onItemClick(item);
-                }
-            }
-        });
+        clickListener(helper, R.id.base_ll, item);
         // Each button reports to its own callback; none fire while no listener is set.
         helper.getView(R.id.calculator_tv).setOnClickListener(new View.OnClickListener() {
             @Override
