@@ -6,10 +6,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -38,6 +41,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.function.BooleanSupplier;
@@ -100,7 +104,7 @@ public abstract class AppTestBase {
     }
 
     /** Runs the main looper until the condition holds (answers of the server arrive on it); fails after 20 s. */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -122,14 +126,30 @@ public abstract class AppTestBase {
         return last[0];
     }
 
-    /** The server stand-in's live data. */
-    protected static JSONObject serverData() throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return (JSONObject) db.get(null);
+    /** The last code printed after the label, once there is one. */
+    protected String printedCode(String label) throws InterruptedException {
+        return printed(Pattern.quote(label) + "\\s*(\\w+)");
     }
 
-    protected static void idle() {
+    /** Fills the phone, sends for an SMS code and types both codes; answers the screen's countdown view. */
+    protected TextView fillCodes(Activity activity, String phone) throws InterruptedException {
+        ImageView captcha = activity.findViewById(R.id.v_code_iv);
+        waitFor(() -> captcha.getDrawable() != null);
+        ((TextView) activity.findViewById(R.id.v_code_et)).setText(printedCode("[图形验证码]"));
+        ((TextView) activity.findViewById(R.id.phone_et)).setText(phone);
+        click(activity, R.id.get_sm_code_tv);
+        TextView countdown = activity.findViewById(R.id.get_sm_code_tv);
+        waitFor(() -> countdown.getText().toString().equals("60s"));
+        ((TextView) activity.findViewById(R.id.get_sm_code_et)).setText(printedCode(phone + " 验证码:"));
+        return countdown;
+    }
+
+    /** The server stand-in's live data. */
+    protected static JSONObject serverData() throws Exception {
+        return (JSONObject) field(StubServer.class, "db").get(null);
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -204,6 +224,15 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The text of the view with that id in each child of the group (the rows of a list), in order. */
+    protected static List<String> texts(ViewGroup group, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(text(group.getChildAt(i), id));
+        }
+        return texts;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -249,6 +278,18 @@ public abstract class AppTestBase {
     /** The main screen on its mine tab. */
     protected static MainActivity mineTab() {
         return mainOnTab(3);
+    }
+
+    /**
+     * Starts the main screen and swipes its home tab to the page at that index (0 find, 1 quick reads, 2 test
+     * drives, 3 coupon plaza); returns that page's view, whose context is the main screen.
+     */
+    protected static View homePage(int index) {
+        MainActivity main = start(MainActivity.class, null);
+        ViewPager pages = main.findViewById(R.id.vp_contentFastLib);
+        pages.setCurrentItem(index);
+        idle();
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView();
     }
 
     /** The view of the activity's fragment of that class. */

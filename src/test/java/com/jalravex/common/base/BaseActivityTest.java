@@ -1,5 +1,6 @@
 package com.jalravex.common.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -71,7 +72,8 @@ public class BaseActivityTest {
         }
     }
 
-    private static <T extends BaseActivity> ActivityController<T> start(Class<T> cls) {
+    /** The activity set up under an AppCompat theme, which the library's screens need and the manifest does not give them. */
+    static <T extends Activity> ActivityController<T> start(Class<T> cls) {
         ActivityController<T> controller = Robolectric.buildActivity(cls);
         controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
         return controller.setup();

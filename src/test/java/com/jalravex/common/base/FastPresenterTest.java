@@ -1,7 +1,5 @@
 package com.jalravex.common.base;
 
-import android.os.Looper;
-
 import com.alibaba.fastjson.JSONObject;
 import com.jalravex.common.helper.utils.AppConfig;
 import com.jalravex.common.utils.CJSON;
@@ -21,10 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.obbero.youdaocar.AppTestBase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * FastPresenter.post → FastModel → Retrofit/OkHttp → a local server, answers routed back to the view.
@@ -71,18 +69,11 @@ public class FastPresenterTest {
         System.clearProperty("youdaocar.baseUrl");
     }
 
-    private void awaitAnswer() throws InterruptedException {
-        for (int i = 0; i < 500 && !view.answered; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void successReachesOnSuccessWithThePayloadAndTheTokenGoesOutAsHeader() throws Exception {
         AppConfig.setAuthorization("Bearer abc");
         presenter.post(HttpUtils.login("13800000000", "pw"), HttpUtils.LOGIN);
-        awaitAnswer();
+        waitFor(() -> view.answered);
 
         assertEquals("[showDialog, hideDialog, onSuccess personal/mobileLogin]", view.calls.toString());
         assertEquals("小明", CJSON.getResultsString(view.success, "nickName"));
@@ -94,7 +85,7 @@ public class FastPresenterTest {
     public void businessErrorReachesOnErrorWithTheMessageAndNoTokenWhenLoggedOut() throws Exception {
         AppConfig.setAuthorization("");
         presenter.post(HttpUtils.params("password", "x"), HttpUtils.MODIFY_PASSWORD, false);
-        awaitAnswer();
+        waitFor(() -> view.answered);
 
         assertEquals("[onError 密码错误 personal/modifyPassword]", view.calls.toString());
         assertNull(authorizations.get(0));
@@ -103,7 +94,7 @@ public class FastPresenterTest {
     @Test
     public void transportFailureReachesShowNetworkError() throws Exception {
         presenter.post(HttpUtils.getUserInfo(), HttpUtils.GET_USER_INFO);
-        awaitAnswer();
+        waitFor(() -> view.answered);
 
         assertEquals("[showDialog, hideDialog, showNetworkError]", view.calls.toString());
     }

@@ -1,7 +1,6 @@
 package com.jalravex.common.base;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -22,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.obbero.youdaocar.AppTestBase.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * onLazyInitView runs once per created view, when that view first shows: in a ViewPager, and in
@@ -64,10 +63,6 @@ public class LazyInitTest {
             counts[i] = pages[i].lazyInits;
         }
         return counts;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

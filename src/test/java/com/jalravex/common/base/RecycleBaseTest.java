@@ -17,9 +17,7 @@ import com.obbero.youdaocar.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -189,17 +187,13 @@ public class RecycleBaseTest {
 
     @Test
     public void recycleActivityPages() {
-        ActivityController<PagingActivity> controller = Robolectric.buildActivity(PagingActivity.class);
-        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
-        PagingActivity activity = controller.setup().get();
+        PagingActivity activity = BaseActivityTest.start(PagingActivity.class).get();
         checkPaging(activity.getWindow().getDecorView(), activity.requestedPages, activity);
     }
 
     @Test
     public void recycle2FragmentPages() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
-        FragmentActivity host = controller.setup().get();
+        FragmentActivity host = BaseActivityTest.start(FragmentActivity.class).get();
         PagingFragment fragment = new PagingFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         checkPaging(fragment.getView(), fragment.requestedPages, fragment);

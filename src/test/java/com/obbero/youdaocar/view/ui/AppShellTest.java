@@ -44,7 +44,7 @@ public class AppShellTest extends AppTestBase {
         pager.beginFakeDrag();
         pager.fakeDragBy(-100);
         pager.endFakeDrag();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -83,7 +83,7 @@ public class AppShellTest extends AppTestBase {
                 assertEquals(i == step, main.findViewById(arrows[i]).isShown());
             }
             guide.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertFalse(guide.isShown());
 
@@ -97,7 +97,7 @@ public class AppShellTest extends AppTestBase {
         Class<?>[] screens = {HomeFragment.class, ChooseFragment.class, WelfareFragment.class, MineFragment.class};
         for (int tab = 0; tab < 4; tab++) {
             tabs.getChildAt(tab).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment.getId() == R.id.frg) {
                     assertEquals(fragment.getClass() == screens[tab], fragment.getView().isShown());
@@ -106,7 +106,7 @@ public class AppShellTest extends AppTestBase {
         }
 
         tabs.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ViewPager choosePages = main.findViewById(R.id.view_pager);
         assertEquals("选车", choosePages.getAdapter().getPageTitle(0));
         assertEquals("新能源", choosePages.getAdapter().getPageTitle(1));

@@ -2,14 +2,11 @@ package com.obbero.youdaocar.view.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
@@ -22,9 +19,7 @@ import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,12 +34,9 @@ public class SearchTest extends AppTestBase {
 
     /** Taps the search box of the home page at that index and follows it to the search screen. */
     private static SearchActivity searchFromHomePage(int index) {
-        MainActivity main = start(MainActivity.class, null);
-        ViewPager pages = main.findViewById(R.id.vp_contentFastLib);
-        pages.setCurrentItem(index);
-        idle();
-        click(((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView().findViewById(R.id.search_view));
-        return followTo(main, SearchActivity.class);
+        View page = homePage(index);
+        click(page.findViewById(R.id.search_view));
+        return followTo((MainActivity) page.getContext(), SearchActivity.class);
     }
 
     /** Types the words in the screen's search box and presses the keyboard's search key. */
@@ -53,15 +45,6 @@ public class SearchTest extends AppTestBase {
         box.setText(words);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
-    }
-
-    private static List<String> words(Activity activity, int flowLayout) {
-        ViewGroup flow = activity.findViewById(flowLayout);
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < flow.getChildCount(); i++) {
-            words.add(((TextView) flow.getChildAt(i).findViewById(R.id.tv)).getText().toString());
-        }
-        return words;
     }
 
     private static View row(Activity activity, int list, int position) {
@@ -75,8 +58,8 @@ public class SearchTest extends AppTestBase {
     @Test
     public void searchingArticlesKeepsHistoryAndShowsCouponsAndArticles() throws Exception {
         SearchActivity search = searchFromHomePage(2);
-        waitFor(() -> words(search, R.id.hot_search_fl).size() == 8);
-        assertEquals("奥迪A4L", words(search, R.id.hot_search_fl).get(0));
+        waitFor(() -> texts(search.findViewById(R.id.hot_search_fl), R.id.tv).size() == 8);
+        assertEquals("奥迪A4L", texts(search.findViewById(R.id.hot_search_fl), R.id.tv).get(0));
         assertTrue(search.findViewById(R.id.no_data_tv).isShown());
 
         search(search, " ");
@@ -90,18 +73,18 @@ public class SearchTest extends AppTestBase {
         assertEquals("SUV", next(search, FindSearchActivity.class).getStringExtra("searchContent"));
         click(((ViewGroup) search.findViewById(R.id.search_history_fl)).getChildAt(1));
         assertEquals("奥迪", next(search, FindSearchActivity.class).getStringExtra("searchContent"));
-        assertEquals(Arrays.asList("奥迪", "SUV"), words(search, R.id.search_history_fl));
+        assertEquals(Arrays.asList("奥迪", "SUV"), texts(search.findViewById(R.id.search_history_fl), R.id.tv));
         assertFalse(search.findViewById(R.id.no_data_tv).isShown());
 
         // the history is kept for the next search screen, until it is cleared
         SearchActivity again = start(SearchActivity.class, new Intent().putExtra("searchType", 1));
-        waitFor(() -> words(again, R.id.search_history_fl).size() == 2);
+        waitFor(() -> texts(again.findViewById(R.id.search_history_fl), R.id.tv).size() == 2);
         click(again.findViewById(R.id.clear_search_history_tv));
-        assertTrue(words(again, R.id.search_history_fl).isEmpty());
+        assertTrue(texts(again.findViewById(R.id.search_history_fl), R.id.tv).isEmpty());
         assertTrue(again.findViewById(R.id.no_data_tv).isShown());
         SearchActivity cleared = start(SearchActivity.class, new Intent().putExtra("searchType", 1));
-        waitFor(() -> words(cleared, R.id.hot_search_fl).size() == 8);
-        assertTrue(words(cleared, R.id.search_history_fl).isEmpty());
+        waitFor(() -> texts(cleared.findViewById(R.id.hot_search_fl), R.id.tv).size() == 8);
+        assertTrue(texts(cleared.findViewById(R.id.search_history_fl), R.id.tv).isEmpty());
 
         FindSearchActivity found = start(FindSearchActivity.class, results);
         waitFor(() -> count(found, R.id.coupon_rv) == 3 && count(found, R.id.new_rv) == 3);
@@ -127,7 +110,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void searchingQuickReadsShowsTheirDaysOrTheCouponsAsTheReplyDecides() throws Exception {
         SearchActivity search = searchFromHomePage(1);
-        waitFor(() -> words(search, R.id.hot_search_fl).size() == 8);
+        waitFor(() -> texts(search.findViewById(R.id.hot_search_fl), R.id.tv).size() == 8);
         search(search, "领券");
         YaoDaoSearchActivity found = followTo(search, YaoDaoSearchActivity.class);
         // no coupon for these words: the quick reads that name them, by day
@@ -135,7 +118,7 @@ public class SearchTest extends AppTestBase {
         assertFalse(found.findViewById(R.id.coupon_rv).isShown());
         assertFalse(found.findViewById(R.id.no_data_ll).isShown());
         View today = row(found, R.id.new_rv, 0);
-        assertEquals("今天", ((TextView) today.findViewById(R.id.time_tv)).getText().toString());
+        assertEquals("今天", text(today, R.id.time_tv));
         assertEquals(2, ((RecyclerView) today.findViewById(R.id.item_rv)).getAdapter().getItemCount());
 
         search(found, "奥迪");

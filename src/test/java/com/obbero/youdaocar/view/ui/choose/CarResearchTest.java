@@ -2,7 +2,6 @@ package com.obbero.youdaocar.view.ui.choose;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,10 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,21 +45,13 @@ public class CarResearchTest extends AppTestBase {
         return followTo(main, cls);
     }
 
-    private static List<String> texts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
-
     @Test
     public void theSalesRankingShowsMedalsForTheTopThreeAndEachTypeItsOwnCars() throws Exception {
         ConsiderActivity ranking = fromChooseMenu(R.id.home_rank_ll, ConsiderActivity.class);
         RecyclerView all = ranking.findViewById(R.id.recycler_view);
         waitFor(() -> all.getChildCount() > 4);
         assertEquals(Arrays.asList("大众朗逸", "哈弗H6", "比亚迪宋PLUS", "丰田凯美瑞"), texts(all, R.id.car_name_tv).subList(0, 4));
-        assertEquals("9.99-15.89万", ((TextView) all.getChildAt(0).findViewById(R.id.price_tv)).getText().toString());
+        assertEquals("9.99-15.89万", text(all.getChildAt(0), R.id.price_tv));
         for (int i = 0; i < 5; i++) {
             View row = all.getChildAt(i);
             assertEquals(i < 3, row.findViewById(R.id.ranking_iv).isShown());
@@ -71,7 +60,7 @@ public class CarResearchTest extends AppTestBase {
         assertEquals(Arrays.asList("4", "5"), texts(all, R.id.ranking_tv).subList(3, 5));
 
         ranking.findViewById(R.id.ll3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(3, ((ViewPager) ranking.findViewById(R.id.vp_contentFastLib)).getCurrentItem());
         RecyclerView mpv = null;
         for (Fragment page : ranking.getSupportFragmentManager().getFragments()) {
@@ -114,12 +103,12 @@ public class CarResearchTest extends AppTestBase {
         String last = new SimpleDateFormat("yyyy-MM").format(month.getTime());
         assertEquals((month.get(Calendar.MONTH) + 1) + "月", pages.getAdapter().getPageTitle(2));
         pages.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView lastMonth = newCarPage(market, last);
         assertEquals(Arrays.asList(last + "-20", last + "-03"), texts(lastMonth, R.id.time_tv));
         RecyclerView cars = lastMonth.getChildAt(0).findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("比亚迪汉"), texts(cars, R.id.car_tv));
-        assertEquals("20.98-32.98万", ((TextView) cars.getChildAt(0).findViewById(R.id.price_tv)).getText().toString());
+        assertEquals("20.98-32.98万", text(cars.getChildAt(0), R.id.price_tv));
 
         cars.getChildAt(0).findViewById(R.id.base_ll).performClick();
         Dialog notice = ShadowDialog.getLatestDialog();

@@ -61,15 +61,6 @@ public class NewEnergyTest extends AppTestBase {
         return texts;
     }
 
-    /** Taps the shown text that reads the text, as a finger would: on the clickable view that holds it. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -78,7 +69,7 @@ public class NewEnergyTest extends AppTestBase {
     public void theNewEnergyPageListsTheBrandsOfItsAssetAndItsMenuOpensItsScreens() {
         MainActivity main = mainOnTab(1);
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View page = null;
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             for (Fragment child : tab.getChildFragmentManager().getFragments()) {
@@ -98,7 +89,7 @@ public class NewEnergyTest extends AppTestBase {
         }
         assertEquals(Arrays.asList("奥迪", "宝马", "奔驰", "比亚迪", "大众", "丰田", "哈弗", "吉利"), brands);
 
-        tap(list, "宝马");
+        clickText(list, "宝马");
         followTo(main, VehicleScreeningActivity.class);
 
         click(page.findViewById(R.id.home_rank_ll));
@@ -120,17 +111,17 @@ public class NewEnergyTest extends AppTestBase {
         VehicleContrastActivity contrast = start(VehicleContrastActivity.class, null);
         View root = contrast.getWindow().getDecorView();
         TextView button = contrast.findViewById(R.id.contrast_or_delete_tv);
-        assertEquals("4", ((TextView) contrast.findViewById(R.id.contrast_or_delete_sum_tv)).getText().toString());
+        assertEquals("4", text(contrast, R.id.contrast_or_delete_sum_tv));
         assertEquals(4, ((RecyclerView) contrast.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
-        tap(root, "编辑");
+        clickText(root, "编辑");
         assertTrue(texts(root).contains("完成"));
         assertEquals("删除", button.getText().toString());
         click(button);
         assertEquals("开始执行删除", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(contrast).getNextStartedActivity());
 
-        tap(root, "完成");
+        clickText(root, "完成");
         assertTrue(texts(root).contains("编辑"));
         assertEquals("开始对比", button.getText().toString());
         click(button);
@@ -138,14 +129,14 @@ public class NewEnergyTest extends AppTestBase {
 
         click(contrast.findViewById(R.id.add_or_clear));
         ChooseBrandActivity brands = followTo(contrast, ChooseBrandActivity.class);
-        tap(brands.findViewById(R.id.address_rv), "丰田");
+        clickText(brands.findViewById(R.id.address_rv), "丰田");
         assertEquals("丰田", ShadowToast.getTextOfLatestToast());
         ChooseCarsActivity series = followTo(brands, ChooseCarsActivity.class);
         RecyclerView rows = series.findViewById(R.id.recycler_view);
         click(((RecyclerView) rows.getChildAt(0).findViewById(R.id.car_rv)).getChildAt(0).findViewById(R.id.base_ll));
         ChooseModelsActivity models = followTo(series, ChooseModelsActivity.class);
         assertEquals(15, ((RecyclerView) models.findViewById(R.id.content_rv)).getAdapter().getItemCount());
-        tap(models.getWindow().getDecorView(), "关闭");
+        clickText(models.getWindow().getDecorView(), "关闭");
         assertTrue(models.isFinishing());
     }
 
@@ -156,48 +147,39 @@ public class NewEnergyTest extends AppTestBase {
         return screening;
     }
 
-    private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.car_name_tv)).getText().toString());
-        }
-        return names;
-    }
-
     @Test
     public void conditionScreeningListsTheSeriesSortsByTheChosenKindAndOffersItsPopUps() throws Exception {
         VehicleScreeningActivity screening = screening();
         RecyclerView list = screening.findViewById(R.id.recycler_view);
         View flow = screening.findViewById(R.id.flsv);
         assertEquals(Arrays.asList("20-30万", "奥迪", "轿车"), texts(flow));
-        tap(flow, "奥迪");
+        clickText(flow, "奥迪");
         assertEquals(Arrays.asList("20-30万", "轿车"), texts(flow));
 
         // 优惠 first: the series with the largest discount coupon lead
-        assertEquals(Arrays.asList("奥迪Q5L", "宝马X3"), names(list).subList(0, 2));
-        assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.car_number_tv)).getText().toString());
+        assertEquals(Arrays.asList("奥迪Q5L", "宝马X3"), texts(list, R.id.car_name_tv).subList(0, 2));
+        assertEquals("2", text(list.getChildAt(0), R.id.car_number_tv));
         click(screening.findViewById(R.id.welfare_discounts_ll));
         assertTrue(popup().isShowing());
         click(popup().getContentView().findViewById(R.id.subsidy_rl));
         assertFalse(popup().isShowing());
-        assertEquals("补贴", ((TextView) screening.findViewById(R.id.welfare_discounts_tv)).getText().toString());
-        waitFor(() -> names(list).get(0).equals("奔驰GLC"));
+        assertEquals("补贴", text(screening, R.id.welfare_discounts_tv));
+        waitFor(() -> texts(list, R.id.car_name_tv).get(0).equals("奔驰GLC"));
 
         click(screening.findViewById(R.id.welfare_price_range_ll));
         View prices = popup().getContentView();
-        assertEquals("20万-80万", ((TextView) prices.findViewById(R.id.price_section_tv)).getText().toString());
+        assertEquals("20万-80万", text(prices, R.id.price_section_tv));
         click(prices.findViewById(R.id.price_section_ok));
         assertFalse(popup().isShowing());
 
         click(screening.findViewById(R.id.brand_ll));
         View brands = popup().getContentView();
         assertEquals(Arrays.asList("全部品牌", "奥迪", "宝马"), texts(brands).subList(0, 3));
-        tap(brands, "宝马");
+        clickText(brands, "宝马");
         assertFalse(popup().isShowing());
 
         click(list.getChildAt(0).findViewById(R.id.base_ll));
-        Intent detail = shadowOf(screening).getNextStartedActivity();
-        assertEquals(VehicleScreeningDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = next(screening, VehicleScreeningDetailActivity.class);
         assertEquals("s6", detail.getStringExtra("carSeriesId"));
         assertEquals("奔驰GLC", detail.getStringExtra("series"));
 
@@ -233,19 +215,19 @@ public class NewEnergyTest extends AppTestBase {
         assertEquals(Arrays.asList("轿车", "中国", "美国"), texts(chips));
         assertEquals("3", counter.getText().toString());
 
-        tap(groups.getChildAt(0), "SUV");
-        tap(groups.getChildAt(1), "日本");
+        clickText(groups.getChildAt(0), "SUV");
+        clickText(groups.getChildAt(1), "日本");
         assertEquals(Arrays.asList("轿车", "中国", "美国", "SUV", "日本"), texts(chips));
         assertEquals("5", counter.getText().toString());
-        tap(groups.getChildAt(1), "日本");
-        tap(chips, "中国");
+        clickText(groups.getChildAt(1), "日本");
+        clickText(chips, "中国");
         assertEquals(Arrays.asList("轿车", "美国", "SUV"), texts(chips));
         assertEquals("3", counter.getText().toString());
 
         click(more.findViewById(R.id.more_condition_reset_tv));
         assertEquals(new ArrayList<String>(), texts(chips));
         assertEquals("0", counter.getText().toString());
-        tap(groups.getChildAt(0), "SUV");
+        clickText(groups.getChildAt(0), "SUV");
         assertEquals(Arrays.asList("SUV"), texts(chips));
 
         click(more.findViewById(R.id.more_condition_look_ll));

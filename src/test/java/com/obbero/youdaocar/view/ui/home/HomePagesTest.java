@@ -2,8 +2,6 @@ package com.obbero.youdaocar.view.ui.home;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -25,7 +23,6 @@ import com.obbero.youdaocar.view.ui.login.ServiceAgreementActivity;
 import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -48,18 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomePagesTest extends AppTestBase {
     /** Days ago of the seed's quick reads. */
     private static final int[] QUICK_READ_DAYS = {0, 1, 2, 3, 4, 5, 6, 9};
-
-    private MainActivity main;
-
-    /** Starts the main screen and swipes the home tab to the page; returns that page's view. */
-    private View homePage(int index) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pages = main.findViewById(R.id.vp_contentFastLib);
-        pages.setCurrentItem(index);
-        idle();
-        Fragment page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(index);
-        return page.getView();
-    }
 
     private static View row(RecyclerView list, int position) {
         return list.getLayoutManager().findViewByPosition(position);
@@ -119,6 +104,7 @@ public class HomePagesTest extends AppTestBase {
     @Test
     public void quickReadsShowByDayWithMarkedDaysAndATappedDayFiltersTheList() throws Exception {
         View page = homePage(1);
+        MainActivity main = (MainActivity) page.getContext();
         RecyclerView list = page.findViewById(R.id.recycler_view);
         YoudaoAdapter days = (YoudaoAdapter) list.getAdapter();
         CalendarView calendar = page.findViewById(R.id.calendarView);
@@ -127,7 +113,7 @@ public class HomePagesTest extends AppTestBase {
         assertEquals(quickReadDays(today), markedDays(calendar));
         // the last 7 days, a page of 10 entries: days 0 to 5
         assertEquals(6, days.getItemCount());
-        assertEquals("今天", ((TextView) row(list, 0).findViewById(R.id.time_tv)).getText().toString());
+        assertEquals("今天", text(row(list, 0), R.id.time_tv));
         assertEquals(today.minusDays(1).toString(), days.getData().get(1).getDate());
 
         // the week row opens into the month with its label and arrows
@@ -164,7 +150,7 @@ public class HomePagesTest extends AppTestBase {
 
         // an entry's related article, car series and coupon open their screens
         View entry = row((RecyclerView) row(list, 0).findViewById(R.id.item_rv), 0);
-        assertEquals("奥迪A4L本月优惠3000元", ((TextView) entry.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("奥迪A4L本月优惠3000元", text(entry, R.id.title_tv));
         click(entry.findViewById(R.id.related_articles_tv));
         Intent web = next(main, ServiceAgreementActivity.class);
         assertEquals("相关文章", web.getStringExtra("page_title"));
@@ -180,6 +166,7 @@ public class HomePagesTest extends AppTestBase {
     @Test
     public void testDriveReviewsRefreshPageAndOpenTheirScreens() throws Exception {
         View page = homePage(2);
+        MainActivity main = (MainActivity) page.getContext();
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         pull(page.findViewById(R.id.spring_view), list, -400);
@@ -201,6 +188,7 @@ public class HomePagesTest extends AppTestBase {
     @Test
     public void theCouponPlazaShowsItsBannerAndCardsAndACardWithALinkOpensIt() throws Exception {
         View page = homePage(3);
+        MainActivity main = (MainActivity) page.getContext();
         RecyclerView list = page.findViewById(R.id.recycler_view);
         // the banner and a spacer above six cards
         waitFor(() -> list.getAdapter().getItemCount() == 8);
@@ -208,8 +196,8 @@ public class HomePagesTest extends AppTestBase {
         assertTrue(next(main, ServiceAgreementActivity.class).getStringExtra("web_url").endsWith("/a16.html"));
 
         View card = row(list, 2);
-        assertEquals("夏日购车节", ((TextView) card.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("999+", ((TextView) card.findViewById(R.id.page_view_tv)).getText().toString());
+        assertEquals("夏日购车节", text(card, R.id.title_tv));
+        assertEquals("999+", text(card, R.id.page_view_tv));
         click(card.findViewById(R.id.base_card));
         Intent web = next(main, ServiceAgreementActivity.class);
         assertEquals("夏日购车节", web.getStringExtra("page_title"));
@@ -226,11 +214,11 @@ public class HomePagesTest extends AppTestBase {
     @Test
     public void theWebScreenShowsTheLinkedPageUnderItsOwnTitleAndCloses() throws Exception {
         View page = homePage(3);
+        MainActivity main = (MainActivity) page.getContext();
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 8);
         click(row(list, 2).findViewById(R.id.base_card));
-        ServiceAgreementActivity screen = Robolectric.buildActivity(ServiceAgreementActivity.class,
-                next(main, ServiceAgreementActivity.class)).setup().get();
+        ServiceAgreementActivity screen = followTo(main, ServiceAgreementActivity.class);
         ViewGroup bar = screen.findViewById(R.id.title_bar);
         TextView title = (TextView) bar.getChildAt(1);
         assertEquals("夏日购车节", title.getText().toString());

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URI;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Register, log in (phone, QQ, WeChat), recover a password and the agreement links, on the server stand-in.
  */
 public class AccountJobsTest extends AppTestBase {
-    /** The last code printed after the label, once there is one. */
-    private String printedCode(String label) throws InterruptedException {
-        return printed(Pattern.quote(label) + "\\s*(\\w+)");
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -55,19 +49,6 @@ public class AccountJobsTest extends AppTestBase {
     private void assertToast(Activity activity, int clickId, String toast) {
         click(activity, clickId);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Fills the phone, sends for an SMS code and types both codes; answers the screen's countdown view. */
-    private TextView fillCodes(Activity activity, String phone) throws InterruptedException {
-        ImageView captcha = activity.findViewById(R.id.v_code_iv);
-        waitFor(() -> captcha.getDrawable() != null);
-        type(activity, R.id.v_code_et, printedCode("[图形验证码]"));
-        type(activity, R.id.phone_et, phone);
-        click(activity, R.id.get_sm_code_tv);
-        TextView countdown = activity.findViewById(R.id.get_sm_code_tv);
-        waitFor(() -> countdown.getText().toString().equals("60s"));
-        type(activity, R.id.get_sm_code_et, printedCode(phone + " 验证码:"));
-        return countdown;
     }
 
     @Test
@@ -167,7 +148,7 @@ public class AccountJobsTest extends AppTestBase {
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(app, args));
         Intent fromWeChat = shadowOf(app).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), fromWeChat.getComponent().getClassName());
+        assertOpens(WXEntryActivity.class, fromWeChat);
         assertFalse(start(WXEntryActivity.class, fromWeChat).isFinishing());
 
         // what the entry posts once WeChat has given the user's profile

@@ -31,7 +31,7 @@ public class EarningsAndShareTest extends AppTestBase {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         idle();
-        assertEquals("5000", text(screen.getWindow().getDecorView(), R.id.earnings_tv));
+        assertEquals("5000", text(screen, R.id.earnings_tv));
         assertEquals("车友小林", text(list.getChildAt(0), R.id.user_name_tv));
         assertEquals("7000元", text(list.getChildAt(0), R.id.money_tv));
         for (int i = 0; i < 5; i++) {

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jalravex.common.helper.utils.AppConfig;
 import com.luck.picture.lib.config.PictureConfig;
@@ -75,7 +74,7 @@ public class EditMineTest extends AppTestBase {
         waitFor(edit::isFinishing);
         assertEquals("修改成功", toast());
         main = mineTab();
-        assertEquals("小明", ((TextView) mine(main).findViewById(R.id.user_name_tv)).getText().toString());
+        assertEquals("小明", text(mine(main), R.id.user_name_tv));
         assertEquals("女", App.getUser().getSex());
         assertEquals("滨江区", App.getUser().getCountry());
     }
@@ -105,11 +104,7 @@ public class EditMineTest extends AppTestBase {
         SelectProvinceActivity province = start(SelectProvinceActivity.class, null);
         RecyclerView list = province.findViewById(R.id.address_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.append(((TextView) list.getChildAt(i).findViewById(R.id.city_tv)).getText()).append(' ');
-        }
-        assertEquals("北京市 广东省 上海市 四川省 浙江省", rows.toString().trim());
+        assertEquals("北京市 广东省 上海市 四川省 浙江省", String.join(" ", texts(list, R.id.city_tv)));
 
         click(province, R.id.search_view);
         ProvinceSearchActivity search = followTo(province, ProvinceSearchActivity.class);

@@ -3,7 +3,6 @@ package com.obbero.youdaocar.view.ui.mine;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalravex.common.helper.utils.AppConfig;
 import com.obbero.youdaocar.AppTestBase;
@@ -39,9 +38,9 @@ public class MessageCenterTest extends AppTestBase {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         View newest = list.getChildAt(0);
-        assertEquals("资料审核失败", ((TextView) newest.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("您提交的大众朗逸现金券兑换资料审核未通过，请重新提交。", ((TextView) newest.findViewById(R.id.message_tv)).getText().toString());
-        assertTrue(((TextView) newest.findViewById(R.id.time_tv)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertEquals("资料审核失败", text(newest, R.id.title_tv));
+        assertEquals("您提交的大众朗逸现金券兑换资料审核未通过，请重新提交。", text(newest, R.id.message_tv));
+        assertTrue(text(newest, R.id.time_tv).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         pull(screen.findViewById(R.id.spring_view), list, -300);
         waitFor(() -> screen.getString(R.string.no_more_data).equals(toast()));

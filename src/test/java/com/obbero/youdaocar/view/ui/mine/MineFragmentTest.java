@@ -1,7 +1,5 @@
 package com.obbero.youdaocar.view.ui.mine;
 
-import android.content.Intent;
-
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.view.ui.MainActivity;
@@ -12,7 +10,6 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The mine tab, logged out and logged in, on the server stand-in.
@@ -32,8 +29,7 @@ public class MineFragmentTest extends AppTestBase {
         for (int link : links) {
             assertTrue(main.findViewById(link).isShown());
             click(main, link);
-            Intent next = shadowOf(main).getNextStartedActivity();
-            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            next(main, LoginActivity.class);
         }
     }
 
@@ -54,6 +50,6 @@ public class MineFragmentTest extends AppTestBase {
         waitFor(() -> text(main, R.id.cash_coupon_tv2).equals("58300"));
 
         click(main, R.id.mine_msg_rl);
-        assertEquals(MessageCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        next(main, MessageCenterActivity.class);
     }
 }

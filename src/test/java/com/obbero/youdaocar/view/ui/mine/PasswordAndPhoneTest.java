@@ -1,7 +1,6 @@
 package com.obbero.youdaocar.view.ui.mine;
 
 import android.view.KeyEvent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalravex.common.helper.utils.AppConfig;
@@ -84,16 +83,10 @@ public class PasswordAndPhoneTest extends AppTestBase {
         EditMineActivity edit = start(EditMineActivity.class, null);
         click(edit, R.id.mine_phone);
         BindPhoneActivity bind = followTo(edit, BindPhoneActivity.class);
-        ImageView captcha = bind.findViewById(R.id.v_code_iv);
-        waitFor(() -> captcha.getDrawable() != null);
-        ((TextView) bind.findViewById(R.id.phone_et)).setText("13900000000");
-        click(bind, R.id.get_sm_code_tv);
-        TextView countdown = bind.findViewById(R.id.get_sm_code_tv);
-        waitFor(() -> countdown.getText().toString().matches("\\d+s"));
+        TextView countdown = fillCodes(bind, "13900000000");
+        assertTrue(countdown.getText().toString().matches("\\d+s"));
         assertFalse(countdown.isClickable());
 
-        ((TextView) bind.findViewById(R.id.v_code_et)).setText(printed("\\[图形验证码\\] (\\w{4})"));
-        ((TextView) bind.findViewById(R.id.get_sm_code_et)).setText(printed("13900000000 验证码: (\\d{6})"));
         click(bind, R.id.save_btn);
         waitFor(bind::isFinishing);
         assertEquals("绑定成功，正在跳转…", toast());

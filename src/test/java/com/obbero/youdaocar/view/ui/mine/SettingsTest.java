@@ -74,10 +74,10 @@ public class SettingsTest extends AppTestBase {
         click(set, R.id.about_us_cv);
         AboutUsActivity about = followTo(set, AboutUsActivity.class);
         assertNotNull(find(about.findViewById(R.id.title_bar), "关于我们"));
-        assertFalse(((TextView) about.findViewById(R.id.content_tv)).getText().toString().isEmpty());
+        assertFalse(text(about, R.id.content_tv).isEmpty());
         click(set, R.id.exchange_cv);
         ExchangeActivity exchange = followTo(set, ExchangeActivity.class);
         assertNotNull(find(exchange.findViewById(R.id.title_bar), "兑换码"));
-        assertFalse(((TextView) exchange.findViewById(R.id.content_tv)).getText().toString().isEmpty());
+        assertFalse(text(exchange, R.id.content_tv).isEmpty());
     }
 }

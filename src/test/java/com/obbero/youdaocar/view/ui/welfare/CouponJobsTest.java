@@ -1,6 +1,5 @@
 package com.obbero.youdaocar.view.ui.welfare;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.jalravex.common.widgets.FastBaseAdapter;
 import com.jalravex.common.widgets.recyclerview.SwipeItemLayout;
@@ -23,6 +21,9 @@ import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.WelfareCashbackActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.CarTypeActivity;
 import com.obbero.youdaocar.view.ui.login.LoginActivity;
+import com.obbero.youdaocar.view.ui.mine.address.AreaActivity;
+import com.obbero.youdaocar.view.ui.mine.address.SelectCityActivity;
+import com.obbero.youdaocar.view.ui.mine.address.SelectProvinceActivity;
 import com.obbero.youdaocar.view.ui.mine.mycollect.ArticleVideoFragment;
 import com.obbero.youdaocar.view.ui.mine.mycollect.CouponFragment;
 import com.obbero.youdaocar.view.ui.mine.mycollect.MyCollectActivity;
@@ -33,7 +34,6 @@ import com.obbero.youdaocar.view.ui.mine.mycoupon.MyCouponActivity;
 import com.obbero.youdaocar.view.ui.mine.set.ExchangeActivity;
 import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
 import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarTrademarkActivity;
-import com.obbero.youdaocar.view.ui.mine.address.SelectProvinceActivity;
 import com.obbero.youdaocar.view.ui.welfare.carcoupon.ScreenActivity;
 
 import org.junit.Test;
@@ -126,7 +126,7 @@ public class CouponJobsTest extends AppTestBase {
         click(tab.findViewById(R.id.welfare_discounts_ll));
         click(popup().findViewById(R.id.subsidy_rl));
         waitFor(() -> "奔驰GLC".equals(coupons(list).get(0).getSeries()));
-        assertEquals("补贴", ((TextView) tab.findViewById(R.id.welfare_discounts_tv)).getText().toString());
+        assertEquals("补贴", text(tab, R.id.welfare_discounts_tv));
         list.scrollToPosition(19);
         pull(tab.findViewById(R.id.spring_view), -600);
         waitFor(() -> coupons(list).size() == 22);
@@ -146,7 +146,7 @@ public class CouponJobsTest extends AppTestBase {
         View prices = popup();
         View bar = prices.findViewById(R.id.price_section_rsb);
         drag(bar, bar.getHeight() / 2f, 1f, 0.395f);
-        assertEquals("0万-38万", ((TextView) prices.findViewById(R.id.price_section_tv)).getText().toString());
+        assertEquals("0万-38万", text(prices, R.id.price_section_tv));
         click(prices.findViewById(R.id.price_section_ok));
         waitFor(() -> coupons(list).size() == 1 && "奔驰C级".equals(coupons(list).get(0).getSeries()));
         click(tab.findViewById(R.id.welfare_price_range_ll));
@@ -157,28 +157,29 @@ public class CouponJobsTest extends AppTestBase {
         // 更多筛选 starts from the filters in use
         click(tab.findViewById(R.id.welfare_screen_ll));
         ScreenActivity screen = followTo(main, ScreenActivity.class);
-        assertEquals("50万-1000万", ((TextView) screen.findViewById(R.id.price_section_tv)).getText().toString());
-        assertEquals("奔驰", ((TextView) screen.findViewById(R.id.car_trademark_tv)).getText().toString());
+        assertEquals("50万-1000万", text(screen, R.id.price_section_tv));
+        assertEquals("奔驰", text(screen, R.id.car_trademark_tv));
         click(screen.findViewById(R.id.car_trademark_ll));
         CarTrademarkActivity screenBrands = followTo(screen, CarTrademarkActivity.class);
         waitFor(() -> find(screenBrands.getWindow().getDecorView(), "大众") != null);
         clickText(screenBrands.getWindow().getDecorView(), "大众");
-        assertEquals("大众", ((TextView) screen.findViewById(R.id.car_trademark_tv)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("大众", text(screen, R.id.car_trademark_tv));
+        idle();
         assertEquals("奔驰GLC", coupons(list).get(0).getSeries());
 
         click(screen.findViewById(R.id.city_name_ll));
-        Activity picker = followTo(screen, SelectProvinceActivity.class);
-        for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
-            final Activity current = picker;
-            waitFor(() -> find(current.getWindow().getDecorView(), place) != null);
-            clickText(current.getWindow().getDecorView(), place);
-            Intent next = shadowOf(current).getNextStartedActivity();
-            picker = next == null ? null : start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-        }
-        assertEquals("南山区", ((TextView) screen.findViewById(R.id.city_name_tv)).getText().toString());
+        SelectProvinceActivity province = followTo(screen, SelectProvinceActivity.class);
+        waitFor(() -> find(province.getWindow().getDecorView(), "广东省") != null);
+        clickText(province.getWindow().getDecorView(), "广东省");
+        SelectCityActivity city = followTo(province, SelectCityActivity.class);
+        waitFor(() -> find(city.getWindow().getDecorView(), "深圳市") != null);
+        clickText(city.getWindow().getDecorView(), "深圳市");
+        AreaActivity area = followTo(city, AreaActivity.class);
+        waitFor(() -> find(area.getWindow().getDecorView(), "南山区") != null);
+        clickText(area.getWindow().getDecorView(), "南山区");
+        assertEquals("南山区", text(screen, R.id.city_name_tv));
         clickText(screen.getWindow().getDecorView(), "20-30万");
-        assertEquals("20-30万", ((TextView) screen.findViewById(R.id.price_section_tv)).getText().toString());
+        assertEquals("20-30万", text(screen, R.id.price_section_tv));
         click(screen.findViewById(R.id.price_section_ok));
         waitFor(() -> coupons(list).size() == 1 && "大众途观L".equals(coupons(list).get(0).getSeries()));
     }
@@ -189,7 +190,7 @@ public class CouponJobsTest extends AppTestBase {
         RecyclerView list = offers.findViewById(R.id.recycler_view);
         waitFor(() -> coupons(list).size() == 20);
         list.scrollToPosition(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         clickText(list, "比亚迪汉");
         ActivityController<CarCouponDetailActivity> back =
                 Robolectric.buildActivity(CarCouponDetailActivity.class, shadowOf(offers).getNextStartedActivity()).setup();

@@ -1,7 +1,6 @@
 package com.obbero.youdaocar.view.ui.choose.choosecar;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,12 +16,10 @@ import com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.CarSeriesA
 import com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J16: the choose tab's hot brands, recommended series and A–Z brand list lead to a brand's series and a series' detail.
@@ -46,32 +43,31 @@ public class ChooseCarFragmentTest extends AppTestBase {
         assertEquals(6, hot.getAdapter().getItemCount());
         assertEquals("宝马", text(hot.getChildAt(1), R.id.car_tv));
         Intent series = clickAndGetStarted(mMain, hot.getChildAt(1).findViewById(R.id.base_ll));
-        assertEquals(CarSeriesActivity.class.getName(), series.getComponent().getClassName());
+        assertOpens(CarSeriesActivity.class, series);
         assertEquals("b2", series.getStringExtra("brandId"));
         assertEquals("宝马", series.getStringExtra("name"));
 
         mList.scrollToPosition(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView recommended = mList.getLayoutManager().findViewByPosition(3).findViewById(R.id.recycler_view);
         assertEquals(5, recommended.getAdapter().getItemCount());
         Intent detail = clickAndGetStarted(mMain, recommended.getChildAt(0).findViewById(R.id.base_ll));
-        assertEquals(VehicleScreeningDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertOpens(VehicleScreeningDetailActivity.class, detail);
         assertEquals("s1", detail.getStringExtra("carSeriesId"));
         assertEquals("奥迪A4L", detail.getStringExtra("series"));
 
         Intent search = clickAndGetStarted(mMain, mMain.findViewById(R.id.search_view));
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertOpens(SearchActivity.class, search);
         assertEquals(1, search.getIntExtra("searchType", 0));
 
-        CarSeriesActivity seriesScreen = Robolectric.buildActivity(CarSeriesActivity.class, series).setup().get();
+        CarSeriesActivity seriesScreen = start(CarSeriesActivity.class, series);
         RecyclerView seriesList = seriesScreen.findViewById(R.id.recycler_view);
         waitFor(() -> seriesList.getAdapter().getItemCount() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View row = seriesList.getChildAt(1);
         assertEquals("宝马X3", text(row, R.id.car_name_tv));
         row.findViewById(R.id.base_ll).performClick();
-        Intent fromSeries = shadowOf(seriesScreen).getNextStartedActivity();
-        assertEquals(VehicleScreeningDetailActivity.class.getName(), fromSeries.getComponent().getClassName());
+        Intent fromSeries = next(seriesScreen, VehicleScreeningDetailActivity.class);
         assertEquals("s4", fromSeries.getStringExtra("carSeriesId"));
     }
 
@@ -81,7 +77,7 @@ public class ChooseCarFragmentTest extends AppTestBase {
         LinearLayoutManager manager = (LinearLayoutManager) mList.getLayoutManager();
         // rows 5.. are 奥迪 | 宝马 奔驰 比亚迪 | 大众 | 丰田 | 哈弗 | 吉利: a title above the first of each letter
         mList.scrollToPosition(7);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(manager.getTopDecorationHeight(manager.findViewByPosition(6)) > 0);
         assertEquals(0, manager.getTopDecorationHeight(manager.findViewByPosition(7)));
 
@@ -90,7 +86,7 @@ public class ChooseCarFragmentTest extends AppTestBase {
         float y = indexBar.getHeight() * 4.5f / 8;
         long now = SystemClock.uptimeMillis();
         indexBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         TextView hint = mMain.findViewById(R.id.tvSideBarHint);
         assertEquals("D", hint.getText().toString());
         assertTrue(hint.isShown());
@@ -101,7 +97,7 @@ public class ChooseCarFragmentTest extends AppTestBase {
         assertFalse(hint.isShown());
 
         Intent series = clickAndGetStarted(mMain, dazhong.findViewById(R.id.base_ll));
-        assertEquals(CarSeriesActivity.class.getName(), series.getComponent().getClassName());
+        assertOpens(CarSeriesActivity.class, series);
         assertEquals("b5", series.getStringExtra("brandId"));
     }
 }

@@ -2,8 +2,6 @@ package com.obbero.youdaocar.view.ui.home.find;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +26,6 @@ import cn.jzvd.Jzvd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 首页 > 发现 (J04) and the videos it plays (J06), on the server stand-in's seed: page 1 holds ten rows, page 2 six.
@@ -42,9 +39,8 @@ public class FindFragmentTest extends AppTestBase {
     private RecyclerView list;
 
     private void startMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pages = main.findViewById(R.id.vp_contentFastLib);
-        page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        page = homePage(0);
+        main = (MainActivity) page.getContext();
         list = page.findViewById(R.id.recycler_view);
     }
 
@@ -55,7 +51,7 @@ public class FindFragmentTest extends AppTestBase {
 
     private View row(int position) {
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

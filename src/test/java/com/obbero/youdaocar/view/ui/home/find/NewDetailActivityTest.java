@@ -3,7 +3,6 @@ package com.obbero.youdaocar.view.ui.home.find;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -63,7 +61,7 @@ public class NewDetailActivityTest extends AppTestBase {
 
         ViewGroup cars = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
         View car = cars.getChildAt(0);
-        String series = ((TextView) car.findViewById(R.id.car_name_tv)).getText().toString();
+        String series = text(car, R.id.car_name_tv);
         Intent intent = clickAndGetStarted(detail, car);
         assertOpens(VehicleScreeningDetailActivity.class, intent);
         assertEquals(series, intent.getStringExtra("series"));
@@ -81,7 +79,7 @@ public class NewDetailActivityTest extends AppTestBase {
         page.scrollTo(0, 400);
         assertTrue(page.getScrollY() > 0);
         detail.findViewById(R.id.to_top_iv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, page.getScrollY());
     }
 
@@ -127,9 +125,9 @@ public class NewDetailActivityTest extends AppTestBase {
         NotescontactActivity report = start(NotescontactActivity.class, intent);
         report.findViewById(R.id.save_tv).performClick();
         assertEquals("请选择反馈原因", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         report.findViewById(R.id.rb2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ((EditText) report.findViewById(R.id.feedback_et)).setText("价格已调整");
         ((EditText) report.findViewById(R.id.phone_et)).setText("13900000000");
         report.findViewById(R.id.save_tv).performClick();

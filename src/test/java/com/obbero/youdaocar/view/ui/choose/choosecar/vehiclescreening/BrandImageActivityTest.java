@@ -1,7 +1,6 @@
 package com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import static com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivityTest.openDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J17a: the pictures of a series, per tab, in the grid and the full-screen viewer.
@@ -36,7 +34,7 @@ public class BrandImageActivityTest extends AppTestBase {
     public void eachTabShowsTheSeriesPicturesAndAPictureOpensFullScreen() throws Exception {
         VehicleScreeningDetailActivity detail = openDetail();
         Intent intent = clickAndGetStarted(detail, detail.findViewById(R.id.brand_image_rl));
-        assertEquals(BrandImageActivity.class.getName(), intent.getComponent().getClassName());
+        assertOpens(BrandImageActivity.class, intent);
         BrandImageActivity screen = start(BrandImageActivity.class, intent);
 
         ViewGroup outside = grid(screen, 0);
@@ -48,7 +46,7 @@ public class BrandImageActivityTest extends AppTestBase {
 
         View viewer = ((View) inside.getParent().getParent().getParent()).findViewById(R.id.imageViewer);
         inside.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, viewer.getVisibility());
         ViewPager pages = (ViewPager) ((ViewGroup) viewer).getChildAt(0);
         assertEquals(2, pages.getAdapter().getCount());

@@ -58,7 +58,7 @@ public class BuyCarCalculatorActivityTest extends AppTestBase {
             wheel.setValue(options.length - 1);
             find(sheet, TextView.class, "确定").performClick();
             assertEquals(1, content.getChildCount());
-            assertEquals(options[options.length - 1], text(calculator.getWindow().getDecorView(), row[1]));
+            assertEquals(options[options.length - 1], text(calculator, row[1]));
         }
     }
 }

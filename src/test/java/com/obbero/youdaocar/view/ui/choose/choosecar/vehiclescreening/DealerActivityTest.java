@@ -23,7 +23,7 @@ public class DealerActivityTest extends AppTestBase {
     public void theDealersScreenListsTheDealersTakesTheRegionFromTheLocationAndOpensThePicker() throws Exception {
         VehicleScreeningDetailActivity detail = openDetail();
         Intent intent = clickAndGetStarted(detail, detail.findViewById(R.id.dealer_tv));
-        assertEquals(DealerActivity.class.getName(), intent.getComponent().getClassName());
+        assertOpens(DealerActivity.class, intent);
         assertEquals("奥迪A4L", intent.getStringExtra("name"));
         DealerActivity dealers = start(DealerActivity.class, intent);
 
@@ -45,6 +45,6 @@ public class DealerActivityTest extends AppTestBase {
         assertEquals("广东省", region.getText().toString());
 
         Intent picker = clickAndGetStarted(dealers, dealers.findViewById(R.id.address_ll));
-        assertEquals(SelectProvinceActivity.class.getName(), picker.getComponent().getClassName());
+        assertOpens(SelectProvinceActivity.class, picker);
     }
 }

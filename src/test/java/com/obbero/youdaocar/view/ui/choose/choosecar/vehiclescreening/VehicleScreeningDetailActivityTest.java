@@ -2,7 +2,6 @@ package com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.obbero.youdaocar.AppTestBase;
@@ -18,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J17 a series detail (as the brand's series list opens it), with J17b trims and J17e the price enquiry.
@@ -38,11 +36,11 @@ public class VehicleScreeningDetailActivityTest extends AppTestBase {
     @Test
     public void theDetailShowsPriceParametersCouponModelYearsWithTrimsAndArticles() throws Exception {
         VehicleScreeningDetailActivity detail = openDetail();
-        assertEquals("奥迪A4L", text(detail.getWindow().getDecorView(), R.id.name_tv));
-        assertEquals("30.58-39.68万", text(detail.getWindow().getDecorView(), R.id.car_price_tv));
-        assertEquals("参数（3款）", text(detail.getWindow().getDecorView(), R.id.car_type_detail_tv));
+        assertEquals("奥迪A4L", text(detail, R.id.name_tv));
+        assertEquals("30.58-39.68万", text(detail, R.id.car_price_tv));
+        assertEquals("参数（3款）", text(detail, R.id.car_type_detail_tv));
         assertTrue(detail.findViewById(R.id.discount_coupon_ll).isShown());
-        assertEquals("3000", text(detail.getWindow().getDecorView(), R.id.earnings_tv));
+        assertEquals("3000", text(detail, R.id.earnings_tv));
         assertTrue(detail.findViewById(R.id.recommendation_ll).isShown());
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.new_rv)).getAdapter().getItemCount());
 
@@ -51,12 +49,12 @@ public class VehicleScreeningDetailActivityTest extends AppTestBase {
         assertEquals(2, years.getAdapter().getItemCount());
         assertEquals(2, trims.getAdapter().getItemCount());
         years.getChildAt(1).findViewById(R.id.title_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, trims.getAdapter().getItemCount());
         assertEquals("2020款 40 TFSI 进取型", text(trims.getChildAt(0), R.id.param_tv2));
 
         Intent coupon = clickAndGetStarted(detail, detail.findViewById(R.id.discount_coupon_ll));
-        assertEquals(CarCouponDetailActivity.class.getName(), coupon.getComponent().getClassName());
+        assertOpens(CarCouponDetailActivity.class, coupon);
         assertEquals("c1", coupon.getStringExtra("id"));
     }
 
@@ -64,7 +62,7 @@ public class VehicleScreeningDetailActivityTest extends AppTestBase {
     public void aTrimRowAndTheParametersLinkOpenTheSeriesTrimsByModelYear() throws Exception {
         VehicleScreeningDetailActivity detail = openDetail();
         Intent fromRow = clickAndGetStarted(detail, ((RecyclerView) detail.findViewById(R.id.content_rv)).getChildAt(0));
-        assertEquals(CarTypeActivity.class.getName(), fromRow.getComponent().getClassName());
+        assertOpens(CarTypeActivity.class, fromRow);
         assertEquals("s1", fromRow.getStringExtra("carSeriesId"));
         assertEquals("s1", clickAndGetStarted(detail, detail.findViewById(R.id.car_type_detail_tv)).getStringExtra("carSeriesId"));
 
@@ -72,10 +70,10 @@ public class VehicleScreeningDetailActivityTest extends AppTestBase {
         RecyclerView years = carType.findViewById(R.id.title_rv);
         RecyclerView trims = carType.findViewById(R.id.content_rv);
         waitFor(() -> years.getAdapter().getItemCount() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(2, trims.getAdapter().getItemCount());
         years.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, trims.getAdapter().getItemCount());
         assertEquals("2020款 40 TFSI 进取型", text(trims.getChildAt(0), R.id.name_tv));
     }
