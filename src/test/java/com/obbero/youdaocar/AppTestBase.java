@@ -71,6 +71,12 @@ public abstract class AppTestBase {
                 mOut.write(b);
                 mPrinted.write(b);
             }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                mOut.write(b, off, len);
+                mPrinted.write(b, off, len);
+            }
         }, true, "UTF-8"));
         System.setProperty("youdaocar.baseUrl", "http://127.0.0.1:" + StubServer.start(0) + "/platform/");
         App.init(RuntimeEnvironment.getApplication());

@@ -106,6 +106,7 @@ public class ShareDialog extends BaseDialog {
         dialogLp.height = display.heightPixels;
         dialogWindow.setAttributes(dialogLp);
         dialogWindow.getAttributes().gravity = Gravity.BOTTOM;
+        dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     @Override

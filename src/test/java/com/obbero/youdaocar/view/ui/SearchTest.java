@@ -121,14 +121,19 @@ public class SearchTest extends AppTestBase {
         assertEquals("今天", text(today, R.id.time_tv));
         assertEquals(2, ((RecyclerView) today.findViewById(R.id.item_rv)).getAdapter().getItemCount());
 
+        // a second search from the results: its coupons in place of the last search's days
         search(found, "奥迪");
         waitFor(() -> found.findViewById(R.id.coupon_rv).isShown());
         assertEquals(3, count(found, R.id.coupon_rv));
+        assertEquals(0, count(found, R.id.new_rv));
         click(row(found, R.id.coupon_rv, 0).findViewById(R.id.base_ll));
         assertEquals("c1", next(found, CarCouponDetailActivity.class).getStringExtra("id"));
 
+        search(found, "领券");
+        waitFor(() -> count(found, R.id.new_rv) == 2 && !found.findViewById(R.id.coupon_rv).isShown());
         search(found, "火星车");
         waitFor(() -> found.findViewById(R.id.no_data_ll).isShown());
         assertFalse(found.findViewById(R.id.coupon_rv).isShown());
+        assertEquals(0, count(found, R.id.new_rv));
     }
 }

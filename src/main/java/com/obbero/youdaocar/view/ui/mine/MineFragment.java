@@ -94,6 +94,15 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
 
     @Override
     public void initUI(View view, @Nullable Bundle savedInstanceState) {
+    }
+
+    /**
+     * Login state and figures are checked again on every resume, so the cards and figures switch
+     * after returning from LoginActivity.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
         // Profile details are only requested when a user is present. The canGetMoney request below
         // is sent in either case, so the cash coupon figures fill in even when logged out.
         if (App.getUser_2() != null) {
@@ -103,16 +112,6 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
         // The reply comes back through onSuccess under the same "personal/canGetMoney" key.
         // Changing the string here means changing the case label there as well.
         mPresenter.post(HttpUtils.params(), "personal/canGetMoney");
-    }
-
-    /**
-     * Login state is checked again on every resume, not only in initUI, so the cards switch after
-     * returning from LoginActivity. Profile data is not fetched again here; only the cached user
-     * from App is shown.
-     */
-    @Override
-    public void onResume() {
-        super.onResume();
         if (App.getUser_2() != null) {
             setUser(App.getUser_2());
             // setUser has already hidden mLoginBtnLl and set mLoginLl to GONE. The next two lines
@@ -152,7 +151,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
     public void onSuccess(JSONObject data, String functionCode) {
         switch (functionCode) {
             case "personal/getUserInfo":
-                // Runs only when a user was present at initUI time. Every field is shown as text,
+                // Runs only when a user was present at resume time. Every field is shown as text,
                 // so a null value shows up as "null".
                 MineEntity mineEntity = CJSON.getResults(data, MineEntity.class);
                 mUserNameTv.setText(mineEntity.getNickName()+"");

@@ -3,6 +3,7 @@ package com.obbero.youdaocar.view.ui.mine;
 import android.app.Dialog;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.obbero.youdaocar.AppTestBase;
@@ -76,6 +77,11 @@ public class EarningsAndShareTest extends AppTestBase {
         click(mine(main).findViewById(R.id.mine_share_rl));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
+        // the panel sits at the bottom of the whole-screen window
+        View cancel = share.findViewById(R.id.cancel_tv);
+        int[] at = new int[2];
+        cancel.getLocationInWindow(at);
+        assertEquals(share.getWindow().getDecorView().getHeight(), at[1] + cancel.getHeight());
         click(share.findViewById(R.id.wechat_ll));
         idle();
         assertEquals("分享成功", toast());

@@ -1,11 +1,15 @@
 package com.obbero.youdaocar.view.ui.mine;
 
+import android.view.ViewGroup;
+
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,6 +35,21 @@ public class MineFragmentTest extends AppTestBase {
             click(main, link);
             next(main, LoginActivity.class);
         }
+    }
+
+    @Test
+    public void loggingInFromTheTabShowsThatUsersFigures() throws Exception {
+        ActivityController<MainActivity> back = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = back.get();
+        click(((ViewGroup) main.findViewById(R.id.tl)).getChildAt(3));
+        waitFor(() -> text(main, R.id.cash_coupon_tv).equals("71300"));
+        click(main, R.id.login_tv);
+        login(followTo(main, LoginActivity.class), "13800000000", "abc123");
+        back.pause().stop().restart().start().resume();
+        waitFor(() -> text(main, R.id.msg_count_tv).equals("3") && text(main, R.id.cash_coupon_tv2).equals("58300"));
+        assertEquals("3", text(main, R.id.available_vouchers_tv));
+        assertEquals("5500", text(main, R.id.convertible_amount_tv));
+        assertEquals("1", text(main, R.id.to_expire_tv));
     }
 
     @Test

@@ -122,10 +122,14 @@ public class CouponJobsTest extends AppTestBase {
         waitFor(() -> coupons(list).size() == 20 && find(tab, "张先生领取了3000元购车券") != null);
         waitFor(() -> find(tab, "购车现金券 - 第12期") != null);
 
-        // 补贴 first, the largest first; paging and refresh keep that order
+        // 补贴 after a pull-up starts again at page 1, the largest first; paging and refresh keep that order
+        list.scrollToPosition(19);
+        pull(tab.findViewById(R.id.spring_view), -600);
+        waitFor(() -> coupons(list).size() == 22);
         click(tab.findViewById(R.id.welfare_discounts_ll));
         click(popup().findViewById(R.id.subsidy_rl));
         waitFor(() -> "奔驰GLC".equals(coupons(list).get(0).getSeries()));
+        assertEquals(20, coupons(list).size());
         assertEquals("补贴", text(tab, R.id.welfare_discounts_tv));
         list.scrollToPosition(19);
         pull(tab.findViewById(R.id.spring_view), -600);
@@ -182,6 +186,21 @@ public class CouponJobsTest extends AppTestBase {
         assertEquals("20-30万", text(screen, R.id.price_section_tv));
         click(screen.findViewById(R.id.price_section_ok));
         waitFor(() -> coupons(list).size() == 1 && "大众途观L".equals(coupons(list).get(0).getSeries()));
+    }
+
+    @Test
+    public void aPriceRangeThatNothingMatchesEmptiesTheChooseTabsCouponList() throws Exception {
+        WelfareCashbackActivity offers = start(WelfareCashbackActivity.class, null);
+        RecyclerView list = offers.findViewById(R.id.recycler_view);
+        click(offers, R.id.all_brand_ll);
+        CarTrademarkActivity brands = followTo(offers, CarTrademarkActivity.class);
+        waitFor(() -> find(brands.getWindow().getDecorView(), "比亚迪") != null);
+        clickText(brands.getWindow().getDecorView(), "比亚迪");
+        waitFor(() -> coupons(list).size() == 4);
+        click(offers, R.id.welfare_price_range_ll);
+        clickText(popup(), "50万以上");
+        click(popup().findViewById(R.id.price_section_ok));
+        waitFor(() -> coupons(list).isEmpty());
     }
 
     @Test

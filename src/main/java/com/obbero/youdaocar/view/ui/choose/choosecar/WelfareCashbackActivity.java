@@ -238,9 +238,10 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
                     }
 
                 } else {
-                    // An empty page 1 leaves the previous rows on screen and shows no message;
-                    // only later pages report "no more data".
+                    // An empty page 1 empties the list and shows no message; only later pages
+                    // report "no more data".
                     if (pageNo != 1) showToast(R.string.no_more_data);
+                    else mAdapter.setNewData(mEntityList);
                 }
                 // Ends both refresh and load-more animations. Because it is not called in onError,
                 // a failed request does not reach this step.
@@ -314,8 +315,7 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
 
     /**
      * Builds the sort popup once and reuses it. The highlight is reapplied from mDiscountsIndex on
-     * every show. Choosing an option does not reset pageNo, so a sort picked after loading more
-     * pages asks for that same page number.
+     * every show. Choosing an option starts again at page 1.
      */
     private void showDiscountsView() {
         if (mDiscountsView == null) {
@@ -338,6 +338,7 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
                     mDiscountsPopWindow.dismiss();
                     mWelfareDiscountsTv.setText(R.string.discounts);
                     sortType=2;
+                    pageNo=1;
                     queryInitData();
                 }
             });
@@ -353,6 +354,7 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
                     mDiscountsPopWindow.dismiss();
                     mWelfareDiscountsTv.setText(R.string.subsidy);
                     sortType=3;
+                    pageNo=1;
                     queryInitData();
                 }
             });
@@ -400,8 +402,8 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
 
     /**
      * Builds the price popup once. Tapping a preset or dragging the seek bar only updates minPrice
-     * and maxPrice; the query runs only when OK is tapped. Like the sort popup, it does not reset
-     * pageNo.
+     * and maxPrice; the query runs only when OK is tapped and, like the sort popup, starts again
+     * at page 1.
      */
     private void showPriceSectionView() {
         if (mPriceSectionView == null) {
@@ -416,6 +418,7 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
                 public void onClick(View v) {
                     if (mPriceSectionPopWindow != null) {
                         mPriceSectionPopWindow.dismiss();
+                        pageNo=1;
                         queryInitData();
                     }
                 }

@@ -150,11 +150,13 @@ public class YaoDaoSearchActivity extends BaseMvpActivity<FastPresenter, FastMod
         }
         try {
             // Any missing level in result.carCouponList.list throws and lands in the catch, which
-            // hides the coupon list; an empty list leaves the visibility unchanged.
+            // hides the coupon list; an empty list leaves the visibility unchanged. Coupons on a
+            // first page take the place of the last search's groups.
             List<CarCouponEntity> list = datas.getJSONObject("result").getJSONObject("carCouponList").getJSONArray("list").toJavaList(CarCouponEntity.class);
             if (!CollectionUtils.isNullOrEmpty(list)) {
                 mCouponRv.setVisibility(View.VISIBLE);
                 mCouponAdapter.setNewData(list);
+                if (pageNo == 1) mYoudaoAdapter.setNewData(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,10 +175,12 @@ public class YaoDaoSearchActivity extends BaseMvpActivity<FastPresenter, FastMod
                     mYoudaoAdapter.addDatas(list);
                 }
             } else {
-                // An empty first page shows no toast; only an empty later page reports that there
-                // is no more data.
+                // An empty first page empties the list and shows no toast; only an empty later
+                // page reports that there is no more data.
                 if (pageNo != 1) {
                     showToast(R.string.no_more_data);
+                } else {
+                    mYoudaoAdapter.setNewData(list);
                 }
             }
         }

@@ -330,12 +330,10 @@ public class CarCouponFragment extends BaseRecycleFragment<FastPresenter, FastMo
                     subsidy_tv.setTextColor(getResources().getColor(R.color.c444));
                     subsidy_iv.setVisibility(View.GONE);
                     mDiscountsIndex = 0;
-                    // The click does not reset pageNo, so if more pages were loaded the new sort
-                    // request goes out for the current page and is appended, not shown from the
-                    // top.
                     mDiscountsPopWindow.dismiss();
                     mWelfareDiscountsTv.setText(R.string.discounts);
                     sortType = 2;
+                    pageNo = 1;
                     queryInitData();
                 }
             });
@@ -350,6 +348,7 @@ public class CarCouponFragment extends BaseRecycleFragment<FastPresenter, FastMo
                     mDiscountsPopWindow.dismiss();
                     mWelfareDiscountsTv.setText(R.string.subsidy);
                     sortType = 3;
+                    pageNo = 1;
                     queryInitData();
                 }
             });
@@ -390,10 +389,11 @@ public class CarCouponFragment extends BaseRecycleFragment<FastPresenter, FastMo
             price_section_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Prices are already set by the grid or the slider; OK only closes the window
-                    // and queries, without resetting pageNo.
+                    // Prices are already set by the grid or the slider; OK closes the window and
+                    // queries again from page 1.
                     if (mPriceSectionPopWindow != null) {
                         mPriceSectionPopWindow.dismiss();
+                        pageNo = 1;
                         queryInitData();
                     }
                 }
