@@ -181,6 +181,14 @@ public abstract class AppTestBase {
         return start(cls, next(from, cls));
     }
 
+    /** Starts the screen the last one started, waits for the text to show there and clicks it; gives that screen. */
+    protected static <T extends Activity> T followAndClick(Activity from, Class<T> cls, String text) throws InterruptedException {
+        T screen = followTo(from, cls);
+        waitFor(() -> find(screen.getWindow().getDecorView(), text) != null);
+        clickText(screen.getWindow().getDecorView(), text);
+        return screen;
+    }
+
     protected static void click(View view) {
         view.performClick();
         idle();

@@ -58,15 +58,9 @@ public class EditMineTest extends AppTestBase {
         click(edit, R.id.mine_sex);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女士");
         click(edit, R.id.mine_address);
-        SelectProvinceActivity province = followTo(edit, SelectProvinceActivity.class);
-        waitFor(() -> find(province.getWindow().getDecorView(), "浙江省") != null);
-        clickText(province.getWindow().getDecorView(), "浙江省");
-        SelectCityActivity city = followTo(province, SelectCityActivity.class);
-        waitFor(() -> find(city.getWindow().getDecorView(), "杭州市") != null);
-        clickText(city.getWindow().getDecorView(), "杭州市");
-        AreaActivity area = followTo(city, AreaActivity.class);
-        waitFor(() -> find(area.getWindow().getDecorView(), "滨江区") != null);
-        clickText(area.getWindow().getDecorView(), "滨江区");
+        SelectProvinceActivity province = followAndClick(edit, SelectProvinceActivity.class, "浙江省");
+        SelectCityActivity city = followAndClick(province, SelectCityActivity.class, "杭州市");
+        AreaActivity area = followAndClick(city, AreaActivity.class, "滨江区");
         assertTrue(area.isFinishing() && city.isFinishing() && province.isFinishing());
         assertNotNull(find(edit.findViewById(R.id.mine_address), "浙江省杭州市滨江区"));
 

@@ -139,9 +139,7 @@ public class CouponJobsTest extends AppTestBase {
         waitFor(() -> coupons(list).size() == 20);
 
         click(tab.findViewById(R.id.all_brand_ll));
-        CarTrademarkActivity brands = followTo(main, CarTrademarkActivity.class);
-        waitFor(() -> find(brands.getWindow().getDecorView(), "奔驰") != null);
-        clickText(brands.getWindow().getDecorView(), "奔驰");
+        CarTrademarkActivity brands = followAndClick(main, CarTrademarkActivity.class, "奔驰");
         assertTrue(brands.isFinishing());
         waitFor(() -> coupons(list).size() == 2);
 
@@ -164,23 +162,15 @@ public class CouponJobsTest extends AppTestBase {
         assertEquals("50万-1000万", text(screen, R.id.price_section_tv));
         assertEquals("奔驰", text(screen, R.id.car_trademark_tv));
         click(screen.findViewById(R.id.car_trademark_ll));
-        CarTrademarkActivity screenBrands = followTo(screen, CarTrademarkActivity.class);
-        waitFor(() -> find(screenBrands.getWindow().getDecorView(), "大众") != null);
-        clickText(screenBrands.getWindow().getDecorView(), "大众");
+        followAndClick(screen, CarTrademarkActivity.class, "大众");
         assertEquals("大众", text(screen, R.id.car_trademark_tv));
         idle();
         assertEquals("奔驰GLC", coupons(list).get(0).getSeries());
 
         click(screen.findViewById(R.id.city_name_ll));
-        SelectProvinceActivity province = followTo(screen, SelectProvinceActivity.class);
-        waitFor(() -> find(province.getWindow().getDecorView(), "广东省") != null);
-        clickText(province.getWindow().getDecorView(), "广东省");
-        SelectCityActivity city = followTo(province, SelectCityActivity.class);
-        waitFor(() -> find(city.getWindow().getDecorView(), "深圳市") != null);
-        clickText(city.getWindow().getDecorView(), "深圳市");
-        AreaActivity area = followTo(city, AreaActivity.class);
-        waitFor(() -> find(area.getWindow().getDecorView(), "南山区") != null);
-        clickText(area.getWindow().getDecorView(), "南山区");
+        SelectProvinceActivity province = followAndClick(screen, SelectProvinceActivity.class, "广东省");
+        SelectCityActivity city = followAndClick(province, SelectCityActivity.class, "深圳市");
+        followAndClick(city, AreaActivity.class, "南山区");
         assertEquals("南山区", text(screen, R.id.city_name_tv));
         clickText(screen.getWindow().getDecorView(), "20-30万");
         assertEquals("20-30万", text(screen, R.id.price_section_tv));
@@ -193,9 +183,7 @@ public class CouponJobsTest extends AppTestBase {
         WelfareCashbackActivity offers = start(WelfareCashbackActivity.class, null);
         RecyclerView list = offers.findViewById(R.id.recycler_view);
         click(offers, R.id.all_brand_ll);
-        CarTrademarkActivity brands = followTo(offers, CarTrademarkActivity.class);
-        waitFor(() -> find(brands.getWindow().getDecorView(), "比亚迪") != null);
-        clickText(brands.getWindow().getDecorView(), "比亚迪");
+        followAndClick(offers, CarTrademarkActivity.class, "比亚迪");
         waitFor(() -> coupons(list).size() == 4);
         click(offers, R.id.welfare_price_range_ll);
         clickText(popup(), "50万以上");
