@@ -103,12 +103,8 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
     @Override
     public void onResume() {
         super.onResume();
-        // Profile details are only requested when a user is present. The canGetMoney request below
-        // is sent in either case, so the cash coupon figures fill in even when logged out.
-        if (App.getUser_2() != null) {
-            ViseLog.e(App.getUser_2());
-            mPresenter.post(HttpUtils.getUserInfo(), "personal/getUserInfo");
-        }
+        // The canGetMoney request is sent in either case, so the cash coupon figures fill in even
+        // when logged out.
         // The reply comes back through onSuccess under the same "personal/canGetMoney" key.
         // Changing the string here means changing the case label there as well.
         mPresenter.post(HttpUtils.params(), "personal/canGetMoney");
@@ -119,6 +115,9 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
             // these lines would hide it again.
             mLoginBtnLl.setVisibility(View.GONE);
             mLoginLl.setVisibility(View.VISIBLE);
+            // Profile details are only requested when a user is present.
+            ViseLog.e(App.getUser_2());
+            mPresenter.post(HttpUtils.getUserInfo(), "personal/getUserInfo");
         } else {
             mLoginBtnLl.setVisibility(View.VISIBLE);
             mUserNameTv.setVisibility(View.GONE);
