@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.jalravex.common.helper.utils.AppConfig;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.view.adapter.choose.choosecar.NewCarMarketAdapter;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.NewCarMarketActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.NewCarMarketFragment;
@@ -115,6 +116,15 @@ public class CarResearchTest extends AppTestBase {
         assertTrue(notice.isShowing());
         assertEquals("新车详细参数，小编努力收集中~",
                 ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+
+        // a refresh binds the date rows again: each inner list keeps one divider
+        Object shown = ((NewCarMarketAdapter) lastMonth.getAdapter()).getData();
+        pull((View) lastMonth.getParent(), lastMonth, 300);
+        waitFor(() -> ((NewCarMarketAdapter) lastMonth.getAdapter()).getData() != shown);
+        idle();
+        for (int i = 0; i < lastMonth.getChildCount(); i++) {
+            assertEquals(1, ((RecyclerView) lastMonth.getChildAt(i).findViewById(R.id.recycler_view)).getItemDecorationCount());
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalravex.common.common.springview.widget.SpringView;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
@@ -133,6 +134,12 @@ public class NewEnergyTest extends AppTestBase {
         assertEquals("丰田", ShadowToast.getTextOfLatestToast());
         ChooseCarsActivity series = followTo(brands, ChooseCarsActivity.class);
         RecyclerView rows = series.findViewById(R.id.recycler_view);
+        // a row bound again, as when it is recycled, keeps one divider in its inner list
+        RecyclerView.Adapter<BaseViewHolder> adapter = rows.getAdapter();
+        BaseViewHolder row = adapter.createViewHolder(rows, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(1, ((RecyclerView) row.getView(R.id.car_rv)).getItemDecorationCount());
         click(((RecyclerView) rows.getChildAt(0).findViewById(R.id.car_rv)).getChildAt(0).findViewById(R.id.base_ll));
         ChooseModelsActivity models = followTo(series, ChooseModelsActivity.class);
         assertEquals(15, ((RecyclerView) models.findViewById(R.id.content_rv)).getAdapter().getItemCount());

@@ -29,9 +29,10 @@ public class NewCarMarketAdapter extends FastBaseAdapter<NewCarMarketEntity> {
         // Each bind builds a fresh layout manager and nested adapter, so the inner list always
         // shows only this item's launches.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        // This runs on every bind, so a recycled row's inner list gains another divider decoration
-        // each time it is rebound.
-        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, DisplayUtils.dp2px(15), DisplayUtils.dp2px(15)));
+        // The divider is added only on the first bind, so a recycled row's inner list keeps one.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, DisplayUtils.dp2px(15), DisplayUtils.dp2px(15)));
+        }
         NewCarMarketItemAdapter adapter = new NewCarMarketItemAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setDataFirst(item.getListCarLaunch());

@@ -26,8 +26,10 @@ public class ChooseCarsAdapter extends FastBaseAdapter<ChooseCarsEntity> {
     protected void convert(BaseViewHolder helper, ChooseCarsEntity item) {
         RecyclerView recyclerView = helper.getView(R.id.car_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        // Added on every bind, so recycled rows stack extra dividers.
-        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, DisplayUtils.dp2px(15), DisplayUtils.dp2px(15)));
+        // Added only on the first bind, so a recycled row keeps one divider.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, DisplayUtils.dp2px(15), DisplayUtils.dp2px(15)));
+        }
         ChooseCarsItemAdapter adapter = new ChooseCarsItemAdapter();
         recyclerView.setAdapter(adapter);
         // Inner taps are forwarded to this adapter's own listener, so callers register once on the
