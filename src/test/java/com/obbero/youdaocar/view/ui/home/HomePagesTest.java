@@ -8,12 +8,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.haibin.calendarview.CalendarView;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.entity.home.youdao.YoudaoEntity;
+import com.obbero.youdaocar.view.adapter.home.find.FindAdapter;
 import com.obbero.youdaocar.view.adapter.home.youdao.YoudaoAdapter;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivity;
@@ -58,6 +63,16 @@ public class HomePagesTest extends AppTestBase {
             }
         }
         throw new AssertionError("no page shown");
+    }
+
+    /** The server stand-in's row of that table with that id. */
+    private static JSONObject seedRow(String table, String id) throws Exception {
+        for (Object row : serverData().getJSONArray(table)) {
+            if (id.equals(((JSONObject) row).getString("id"))) {
+                return (JSONObject) row;
+            }
+        }
+        throw new AssertionError(id);
     }
 
     private static View scrollTo(RecyclerView list, int position) {
@@ -164,7 +179,30 @@ public class HomePagesTest extends AppTestBase {
     }
 
     @Test
+    public void aQuickReadRowBoundAgainShowsWhatTheNewEntryHas() throws Exception {
+        // today's second quick read: one screenshot, no picture, related article or series (so no coupon)
+        JSONObject bare = seedRow("quickReads", "q2");
+        bare.remove("imageUrlList");
+        bare.remove("relateArticle");
+        bare.put("seriesIds", new JSONArray());
+        View page = homePage(1);
+        RecyclerView days = page.findViewById(R.id.recycler_view);
+        waitFor(() -> days.getChildCount() > 0);
+        RecyclerView today = row(days, 0).findViewById(R.id.item_rv);
+        RecyclerView.Adapter<BaseViewHolder> entries = today.getAdapter();
+        BaseViewHolder holder = entries.createViewHolder(today, 0);
+        entries.bindViewHolder(holder, 0);
+        entries.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.getView(R.id.comment_ll2).getVisibility());
+        entries.bindViewHolder(holder, 0);
+        for (int id : new int[]{R.id.new_iv, R.id.related_articles_tv, R.id.banner, R.id.discount_coupon_ll}) {
+            assertEquals(View.VISIBLE, holder.getView(id).getVisibility());
+        }
+    }
+
+    @Test
     public void testDriveReviewsRefreshPageAndOpenTheirScreens() throws Exception {
+        seedRow("articles", "a7").put("imageUrlList", new JSONArray());
         View page = homePage(2);
         MainActivity main = (MainActivity) page.getContext();
         RecyclerView list = page.findViewById(R.id.recycler_view);
@@ -183,6 +221,19 @@ public class HomePagesTest extends AppTestBase {
         assertEquals("a3", next(main, NewDetailVideoActivity.class).getStringExtra("id"));
         click(scrollTo(list, 8).findViewById(R.id.item4_ll));
         assertTrue(next(main, ServiceAgreementActivity.class).getStringExtra("web_url").endsWith("/a2.html"));
+
+        // a review without pictures (a7), bound to a row that showed one, shows none
+        FindAdapter reviews = (FindAdapter) list.getAdapter();
+        BaseViewHolder holder = reviews.createViewHolder(list, 0);
+        reviews.bindViewHolder(holder, 0);
+        ImageView picture = holder.getView(R.id.img1);
+        waitFor(() -> picture.getDrawable() != null);
+        int bare = 0;
+        while (!"a7".equals(reviews.getData().get(bare).getId())) {
+            bare++;
+        }
+        reviews.bindViewHolder(holder, bare);
+        assertNull(picture.getDrawable());
     }
 
     @Test

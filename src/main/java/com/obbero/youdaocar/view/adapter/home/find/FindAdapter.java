@@ -55,6 +55,9 @@ public class FindAdapter extends FastBaseAdapter<FindNewEntity> {
                             .setText(R.id.from_tv1, item.getArticleSource())
                             .setText(R.id.look_sum_tv1, item.getReadNumber() + "")
                             .setText(R.id.time_tv1, item.getCreateDate());
+                    // No picture: clears the one a recycled row showed, and any load still coming
+                    // for it.
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.img1));
                     // Always false here because the outer branch already found the list null or
                     // empty.
                     if (!CollectionUtils.isNullOrEmpty(item.getImageUrlList())) {

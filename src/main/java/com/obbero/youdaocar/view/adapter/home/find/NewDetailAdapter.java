@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import cn.jzvd.JzvdStd;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.entity.home.find.NewDetailEntity;
@@ -31,9 +32,9 @@ public class NewDetailAdapter extends FastBaseAdapter<NewDetailEntity.ArticleLis
 
     @Override
     protected void convert(BaseViewHolder helper, NewDetailEntity.ArticleListBean.ListBean item) {
-        // Resets to the text row before the switch so recycled holders start from a known state,
-        // which also covers types with no case here.
-        helper.setGone(R.id.item1_ll, true);
+        // Hides every variant before the switch so recycled holders start from a known state; a
+        // type with no case here shows none of the previous item's texts and takes no clicks.
+        helper.setGone(R.id.item1_ll, false);
         helper.setGone(R.id.item2_ll, false);
         helper.setGone(R.id.item3_ll, false);
         helper.setGone(R.id.item4_ll, false);
@@ -49,6 +50,9 @@ public class NewDetailAdapter extends FastBaseAdapter<NewDetailEntity.ArticleLis
                             .setText(R.id.from_tv1, item.getArticleSource())
                             .setText(R.id.look_sum_tv1, item.getReadNumber() + "")
                             .setText(R.id.time_tv1, item.getCreateDate());
+                    // No picture: clears the one a recycled row showed, and any load still coming
+                    // for it.
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.img1));
                     // Never true inside this branch, since the list was found null or empty.
                     if (!CollectionUtils.isNullOrEmpty(item.getImageUrlList())) {
                         ImageView imageView = helper.getView(R.id.img1);
@@ -121,8 +125,7 @@ public class NewDetailAdapter extends FastBaseAdapter<NewDetailEntity.ArticleLis
                     });
                 }
                 break;
-            // Type 2 advertisements have no case, so they show as the default text row with stale
-            // content.
+            // Type 2 advertisements have no case, so their row shows no variant.
             case 1://视频
                 helper.setGone(R.id.item1_ll, false);
                 helper.setGone(R.id.item2_ll, false);

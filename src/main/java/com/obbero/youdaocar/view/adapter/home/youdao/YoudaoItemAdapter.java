@@ -44,13 +44,15 @@ public class YoudaoItemAdapter extends FastBaseAdapter<YoudaoEntity.FastReadingD
                 .setText(R.id.content_tv, item.getArticleVideoEntity().getArticleContent());
         // Only the first image URL is used; an empty or null list hides the image view.
         if (!CollectionUtils.isNullOrEmpty(item.getArticleVideoEntity().getImageUrlList())) {
+            helper.setGone(R.id.new_iv, true);
             GlideUtils.loadImage(mContext, item.getArticleVideoEntity().getImageUrlList().get(0), (ImageView) helper.getView(R.id.new_iv));
         } else {
             helper.setGone(R.id.new_iv, false);
         }
-        // The click listener is set only when a related-article URL exists; otherwise the link
-        // view is hidden.
+        // The link is shown with its click listener only when a related-article URL exists;
+        // otherwise it is hidden.
         if (!StringUtils.isEmpty(item.getArticleVideoEntity().getRelateArticle())) {
+            helper.setGone(R.id.related_articles_tv, true);
             helper.getView(R.id.related_articles_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -69,17 +71,18 @@ public class YoudaoItemAdapter extends FastBaseAdapter<YoudaoEntity.FastReadingD
         } else {
             helper.setGone(R.id.related_articles_tv, false);
         }
-        // String.split never returns an empty array for a non-null string, so case 0 is never
-        // reached; an empty string yields one empty element, which still goes to case 1. A null
-        // value throws here.
-        String[] strings = item.getArticleVideoEntity().getWonderfulScreenUrl().split(",");
+        // An empty or null value gives no URLs (case 0); split alone would give one empty element.
+        String[] strings = StringUtils.isEmpty(item.getArticleVideoEntity().getWonderfulScreenUrl())
+                ? new String[0] : item.getArticleVideoEntity().getWonderfulScreenUrl().split(",");
         switch (strings.length) {
             case 0:
+                helper.setGone(R.id.comment_ll1, false);
+                helper.setGone(R.id.comment_ll2, false);
                 break;
-            // One URL: only the first screenshot slot is shown; the second slot's visibility is
-            // left untouched.
+            // One URL: only the first screenshot slot is shown; the second slot is hidden.
             case 1:
                 helper.setGone(R.id.comment_ll1, true);
+                helper.setGone(R.id.comment_ll2, false);
                 final ImageView imageView = helper.getView(R.id.comment_iv1);
                 Glide.with(mContext)
                         .load(strings[0])
@@ -170,6 +173,7 @@ public class YoudaoItemAdapter extends FastBaseAdapter<YoudaoEntity.FastReadingD
         try {
             if (!CollectionUtils.isNullOrEmpty(item.getCarSeriesEntityList().getList())) {
                 helper.setGone(R.id.relevant_range_tv, true);
+                banner.setVisibility(View.VISIBLE);
                 // Auto-play only makes sense when there is more than one car series to cycle
                 // through.
                 banner.setAutoPlayAble(item.getCarSeriesEntityList().getList().size() > 1);
@@ -225,6 +229,7 @@ public class YoudaoItemAdapter extends FastBaseAdapter<YoudaoEntity.FastReadingD
         try {
             if (!CollectionUtils.isNullOrEmpty(item.getCarCouponEntity().getList())) {
                 YoudaoEntity.FastReadingDtoListBean.CarCouponEntityBean.ListBeanX listBean = item.getCarCouponEntity().getList().get(0);
+                helper.setGone(R.id.discount_coupon_ll, true);
                 helper.setText(R.id.periods_tv, listBean.getSeries())
                         .setText(R.id.end_time_tv, listBean.getEndTime())
                         .setText(R.id.earnings_tv, listBean.getFaceValue() + "");

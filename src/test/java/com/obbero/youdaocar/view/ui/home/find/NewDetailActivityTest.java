@@ -14,8 +14,11 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.entity.home.find.NewDetailEntity;
+import com.obbero.youdaocar.view.adapter.home.find.NewDetailAdapter;
 import com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivity;
 import com.obbero.youdaocar.view.ui.home.NotescontactActivity;
 import com.obbero.youdaocar.view.ui.login.LoginActivity;
@@ -24,6 +27,8 @@ import com.obbero.youdaocar.view.ui.mine.mycollect.MyCollectActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +79,15 @@ public class NewDetailActivityTest extends AppTestBase {
         intent = clickAndGetStarted(detail, related.getChildAt(0).findViewById(R.id.item3_ll));
         assertOpens(NewDetailVideoActivity.class, intent);
         assertTrue(intent.getStringExtra("videoUrl").endsWith("/video.mp4"));
+        // an advertisement bound to a row that showed a related article shows none of it
+        NewDetailEntity.ArticleListBean.ListBean ad = new NewDetailEntity.ArticleListBean.ListBean();
+        ad.setType(2);
+        NewDetailAdapter rows = new NewDetailAdapter();
+        rows.setNewData(Arrays.asList(((NewDetailAdapter) related.getAdapter()).getData().get(1), ad));
+        BaseViewHolder row = rows.createViewHolder(related, 0);
+        rows.bindViewHolder(row, 0);
+        rows.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.getView(R.id.item1_ll).getVisibility());
 
         NestedScrollView page = detail.findViewById(R.id.base_sv);
         page.scrollTo(0, 400);
