@@ -19,8 +19,8 @@ public class RevenueRankingAdapter extends FastBaseAdapter<RevenueRankingEntity>
     @Override
     protected void convert(BaseViewHolder helper, RevenueRankingEntity item) {
         ImageView mImageView = helper.getView(R.id.ranking_iv);
-        // Ranks 1 to 3 hide the text and show the image; in default the visibility is never reset,
-        // so a recycled row that showed a medal keeps the image visible and the text hidden.
+        // Ranks 1 to 3 hide the text and show the image; the others hide the image and show the
+        // text, so a recycled row that showed a medal shows the number again.
         switch (item.getRank()) {
             case 1:
                 helper.setGone(R.id.ranking_iv, true)
@@ -39,6 +39,8 @@ public class RevenueRankingAdapter extends FastBaseAdapter<RevenueRankingEntity>
                 break;
             default:
                 // Rank 7 becomes "7"; zero or negative ranks also fall here and print as numbers.
+                helper.setGone(R.id.ranking_iv, false)
+                        .setGone(R.id.ranking_tv, true);
                 helper.setText(R.id.ranking_tv, "" + item.getRank());
                 break;
         }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.view.ui.MainActivity;
@@ -41,6 +42,13 @@ public class EarningsAndShareTest extends AppTestBase {
             assertEquals(i >= 3, list.getChildAt(i).findViewById(R.id.ranking_tv).isShown());
         }
         assertEquals("4", text(list.getChildAt(3), R.id.ranking_tv));
+        // a row that showed a medal, bound again to rank 4, shows the number
+        RecyclerView.Adapter<BaseViewHolder> ranks = list.getAdapter();
+        BaseViewHolder row = ranks.createViewHolder(list, 0);
+        ranks.bindViewHolder(row, 0);
+        ranks.bindViewHolder(row, 3);
+        assertEquals(View.GONE, row.getView(R.id.ranking_iv).getVisibility());
+        assertEquals(View.VISIBLE, row.getView(R.id.ranking_tv).getVisibility());
 
         NestedScrollView scroll = screen.findViewById(R.id.nested_scroll_view);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalravex.common.widgets.FastBaseAdapter;
 import com.jalravex.common.widgets.recyclerview.SwipeItemLayout;
 import com.obbero.youdaocar.AppTestBase;
@@ -302,6 +304,37 @@ public class CouponJobsTest extends AppTestBase {
         click(finished.findViewById(R.id.get_coupon_tv));
         WelfareCashbackActivity offers = followTo(mine, WelfareCashbackActivity.class);
         waitFor(() -> coupons(offers.findViewById(R.id.recycler_view)).size() == 20);
+    }
+
+    /** Binds a new row of the tab's list to its first coupon, ticks it, binds the row to the second as a recycled row is. */
+    private static void tickAndBindAgain(View page) throws Exception {
+        waitFor(() -> mine(page).size() == 2);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter<BaseViewHolder> coupons = list.getAdapter();
+        BaseViewHolder row = coupons.createViewHolder(list, 0);
+        coupons.bindViewHolder(row, 0);
+        click(row.getView(R.id.cb));
+        coupons.bindViewHolder(row, 1);
+        assertTrue(mine(page).get(0).isSelect());
+        assertFalse(mine(page).get(1).isSelect());
+    }
+
+    @Test
+    public void aRowBoundToAnotherOfMyCouponsLeavesTheTickedOneTicked() throws Exception {
+        // c5 in exchange: each tab holds two coupons
+        for (Object claim : serverData().getJSONArray("userCoupons")) {
+            if ("c5".equals(((JSONObject) claim).getString("couponId"))) {
+                ((JSONObject) claim).put("statue", 1);
+            }
+        }
+        login("13800000000", "abc123");
+        MyCouponActivity mine = start(MyCouponActivity.class, null);
+        click(((ViewGroup) mine.findViewById(R.id.title_bar)).getChildAt(2));
+        tickAndBindAgain(page(mine, ConvertibleFragment.class));
+        click(mine.findViewById(R.id.change_in_ll));
+        tickAndBindAgain(page(mine, ChangInFragment.class));
+        click(mine.findViewById(R.id.finished_ll));
+        tickAndBindAgain(page(mine, FinishedFragment.class));
     }
 
     @Test

@@ -74,8 +74,9 @@ public class MyCoupon3Adapter extends FastBaseAdapter<MyCouponEntity> {
             helper.setGone(R.id.cb, false);
         }
 
-        // Runs before the new listener is attached below, so this call does not reach the listener
-        // created for this item.
+        // Runs with no listener attached: the previous item's is detached first and this item's is
+        // attached below, so setting the state writes into no coupon.
+        ((CheckBox) helper.getView(R.id.cb)).setOnCheckedChangeListener(null);
         if (item.isSelect()) {
             helper.setChecked(R.id.cb, true);
         } else {

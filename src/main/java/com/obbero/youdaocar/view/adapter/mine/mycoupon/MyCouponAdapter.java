@@ -73,6 +73,9 @@ public class MyCouponAdapter extends FastBaseAdapter<MyCouponEntity> {
             helper.setGone(R.id.cb, false);
         }
 
+        // The previous item's listener is detached first, so setting this item's state does not
+        // write it into the coupon the row showed before.
+        ((CheckBox) helper.getView(R.id.cb)).setOnCheckedChangeListener(null);
         if (item.isSelect()) {
             helper.setChecked(R.id.cb, true);
         } else {
