@@ -62,8 +62,7 @@ public class EnquiryPriceDialog extends BaseMvpDialog {
         String preStatement = "请填写正确信息以便经销商会与您尽快取得联系 点击立即询价即视为同意";
         String endStatement = "《个人信息保护声明》";
         SpannableStringBuilder mSSB = new SpannableStringBuilder(preStatement + endStatement);
-        // Grey span starts at index 1, so the first character keeps the view's default colour.
-        mSSB.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 1, preStatement.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        mSSB.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, preStatement.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // The bracketed title is coloured separately so it reads as the tappable part; ends must
         // match the concatenated length.
         mSSB.setSpan(new ForegroundColorSpan(Color.parseColor("#DBAC6F")), preStatement.length(), (preStatement + endStatement).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
