@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class HttpUtils {
-    public static final String BASE_URL = "http://203.0.113.10:81/platform/";
-    public static final String APP_UPDATE_HOST = "http://203.0.113.10:81/platform/";
-    public static String PHOTOS_HOST = "http://203.0.113.10:81/platform/PHOTOSPATH/"; //图片地址前缀
+    public static final String BASE_URL = "https://203.0.113.10:81/platform/";
+    public static final String APP_UPDATE_HOST = "https://203.0.113.10:81/platform/";
+    public static String PHOTOS_HOST = "https://203.0.113.10:81/platform/PHOTOSPATH/"; //图片地址前缀
 
     // 微信
     public static final String WX_TOKEN = "https://api.weixin.qq.com/sns/oauth2/access_token";
