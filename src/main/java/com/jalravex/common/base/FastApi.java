@@ -31,7 +31,7 @@ public interface FastApi {
     Call<ResponseBody> wx(@Url String url, @QueryMap Map<String, Object> map);
 
     @Multipart
-    @POST("personal/updateHeadPortrait")
-    Observable<JSONObject> uploadFile(@Part MultipartBody.Part file);
+    @POST
+    Observable<JSONObject> uploadFile(@Url String url, @Part MultipartBody.Part file);
 
 }

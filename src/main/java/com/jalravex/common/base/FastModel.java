@@ -24,6 +24,6 @@ public class FastModel implements FastContract.IModel {
 
     @Override
     public Observable<JSONObject> uploadFile(String url, MultipartBody.Part body) {
-        return RetrofitCreateHelper.createApi(FastApi.class, AppConfig.getBaseUrl()).uploadFile(body).compose(RxHelper.rxSchedulerHelper());
+        return RetrofitCreateHelper.createApi(FastApi.class, AppConfig.getBaseUrl()).uploadFile(url, body).compose(RxHelper.rxSchedulerHelper());
     }
 }
