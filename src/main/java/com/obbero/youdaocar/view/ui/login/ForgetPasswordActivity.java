@@ -98,7 +98,10 @@ public class ForgetPasswordActivity extends BaseMvpActivity<FastPresenter, FastM
     public void onSuccess(JSONObject object, String tag) {
         switch (tag){
             case "personal/getCode":
-                //倒计时60秒
+                //倒计时60秒，先停下前一个
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -192,11 +195,12 @@ public class ForgetPasswordActivity extends BaseMvpActivity<FastPresenter, FastM
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        try (ResponseBody body = response.body()) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
                             mVCodeIv.setImageBitmap(bitmap);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("获取图片验证码失败");
                         }
                     }
 
@@ -240,5 +244,14 @@ public class ForgetPasswordActivity extends BaseMvpActivity<FastPresenter, FastM
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 离开页面时停止倒计时
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

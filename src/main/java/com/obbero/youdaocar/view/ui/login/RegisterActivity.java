@@ -159,8 +159,11 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
     public void onSuccess(JSONObject object, String type) {
         switch (type) {
             case "personal/getCode":
-                // Every successful code request starts a new timer, and only the most recent one
-                // is stored in this field.
+                // Every successful code request starts a new timer in this field; the one it
+                // replaces is cancelled first, so only one countdown runs.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -270,9 +273,8 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
             return;
         }
         String newPwdAgain = mRepetitionPwdEt.getText().toString();
-        // Only emptiness is checked here; whether the two passwords match is not compared before
-        // the request, and both are sent.
-        if (StringUtils.isEmpty(newPwdAgain)) {
+        // An empty or different repetition stops here; both are sent once they match.
+        if (!newPwdAgain.equals(pwd)) {
             showToast("两次密码不一致");
             return;
         }
@@ -332,12 +334,13 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                try {
+                try (ResponseBody body = response.body()) {
                     //将返回的数据转换成bitmap
-                    Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                    Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
                     mVCodeIv.setImageBitmap(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("获取图片验证码失败");
                 }
             }
 
@@ -383,7 +386,6 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                         if (mGetSmCodeTv != null) {
                             mGetSmCodeTv.setText(R.string.get_sm_code);
                             mGetSmCodeTv.setClickable(true);
-                            // Only the timer stored last is cancelled here.
                             timer.cancel();
                         }
                         break;
@@ -391,5 +393,14 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen, also when registration finishes it before 0s.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

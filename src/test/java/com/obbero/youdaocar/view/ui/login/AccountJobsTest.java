@@ -17,6 +17,7 @@ import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.app.App;
 import com.obbero.youdaocar.entity.eventbus.LoginEvent;
+import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -24,12 +25,17 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.net.URL;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Scanner;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +53,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     private void assertToast(Activity activity, int clickId, String toast) {
+        ShadowToast.reset();
         click(activity, clickId);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
@@ -95,6 +102,10 @@ public class AccountJobsTest extends AppTestBase {
         }
         type(register, R.id.pwd_et, "pass99");
         assertToast(register, R.id.save_btn, "两次密码不一致");
+        type(register, R.id.repetition_pwd_et, "pass98");
+        StubServer.stop(); // the screen itself tells that the two differ
+        assertToast(register, R.id.save_btn, "两次密码不一致");
+        StubServer.start(URI.create(AppConfig.getBaseUrl()).getPort());
         type(register, R.id.repetition_pwd_et, "pass99");
         click(register, R.id.save_btn);
         waitFor(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -127,6 +138,27 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(login::isFinishing);
         assertTrue(App.getUser().getNickName().startsWith("QQ用户"));
         assertTrue(AppConfig.getAuthorization().matches("Bearer \\w+"));
+    }
+
+    @Test
+    public void theSmsCountdownStopsWithItsScreen() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(RegisterActivity.class, ForgetPasswordActivity.class)) {
+            Set<Thread> timers = timerThreads();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            fillCodes(controller.get(), "13800000000");
+            controller.pause().stop().destroy();
+            waitFor(() -> timers.containsAll(timerThreads()));
+        }
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) {
+                timers.add(thread);
+            }
+        }
+        return timers;
     }
 
     @Test
