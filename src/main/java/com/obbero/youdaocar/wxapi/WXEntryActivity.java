@@ -24,8 +24,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.io.IOException;
-
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,7 +85,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 try {
                                     WXAccessTokenEntity wxAccessTokenEntity
                                             = JSON.parseObject(response.body().string(), WXAccessTokenEntity.class);
-                                    if (wxAccessTokenEntity != null) {
+                                    if (wxAccessTokenEntity != null && wxAccessTokenEntity.getAccess_token() != null) {
                                         getUserInfo(wxAccessTokenEntity);
                                     } else {
                                         ViseLog.d("获取失败");
@@ -136,7 +134,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             EventBus.getDefault().post(new LoginEvent(openId, wxUserInfo.getNickname(),
                                     wxUserInfo.getSex(), wxUserInfo.getHeadimgurl()));
                             finish();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                             ViseLog.d("获取失败3");
                             finish();

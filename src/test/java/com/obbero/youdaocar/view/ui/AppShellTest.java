@@ -42,7 +42,8 @@ public class AppShellTest extends AppTestBase {
 
     private static void drag(ViewPager pager) {
         pager.beginFakeDrag();
-        pager.fakeDragBy(-100);
+        pager.fakeDragBy(-50);
+        pager.fakeDragBy(-50);
         pager.endFakeDrag();
         idle();
     }
@@ -63,6 +64,7 @@ public class AppShellTest extends AppTestBase {
         assertEquals("1", SpUtils.getString(guide, "isFirst", ""));
         assertTrue(guide.isFinishing());
         followTo(guide, MainActivity.class);
+        assertNull(shadowOf(guide).getNextStartedActivity());
     }
 
     @Test

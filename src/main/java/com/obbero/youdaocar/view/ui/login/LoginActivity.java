@@ -185,6 +185,26 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
     String expires_in;
     private String headImg;
 
+    private IUiListener userInfoListener = new IUiListener() {
+
+        @Override
+        public void onComplete(Object o) {
+            ViseLog.e(o);
+            nickname = ((JSONObject) o).optString("nickname");
+            String sex = ((JSONObject) o).optString("sex");
+            headImg = ((JSONObject) o).optString("figureurl_qq_2");
+            mPresenter.post(HttpUtils.thirdLogin(1, nickname, uniqueCode, headImg, sex), "userAccount/thirdlogin");
+        }
+
+        @Override
+        public void onError(UiError uiError) {
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    };
+
     private IUiListener loginListener = new IUiListener() {
         @Override
         public void onComplete(Object o) {
@@ -201,25 +221,7 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
 
             //得到用户的信息
             UserInfo info = new UserInfo(getApplicationContext(), qqToken);
-            info.getUserInfo(new IUiListener() {
-
-                @Override
-                public void onComplete(Object o) {
-                    ViseLog.e(o);
-                    nickname = ((JSONObject) o).optString("nickname");
-                    String sex = ((JSONObject) o).optString("sex");
-                    headImg = ((JSONObject) o).optString("figureurl_qq_2");
-                    mPresenter.post(HttpUtils.thirdLogin(1, nickname, uniqueCode, headImg, sex), "userAccount/thirdlogin");
-                }
-
-                @Override
-                public void onError(UiError uiError) {
-                }
-
-                @Override
-                public void onCancel() {
-                }
-            });
+            info.getUserInfo(userInfoListener);
         }
 
         @Override
@@ -237,12 +239,24 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
             mTencent = Tencent.createInstance(APP_ID, getApplicationContext());
             if (!mTencent.isSessionValid()) {
                 mTencent.login(LoginActivity.this, "all", loginListener);
+            } else {
+                qqSessionLogin();
             }
         } else {
             if (!mTencent.isSessionValid()) {
                 mTencent.login(LoginActivity.this, "all", loginListener);
+            } else {
+                qqSessionLogin();
             }
         }
+    }
+
+    /**
+     * QQ 会话仍有效：不再授权，直接用它的 openid 取用户信息并登录
+     */
+    private void qqSessionLogin() {
+        uniqueCode = mTencent.getQQToken().getOpenId();
+        new UserInfo(getApplicationContext(), mTencent.getQQToken()).getUserInfo(userInfoListener);
     }
 
     private void toLogin() {

@@ -214,14 +214,12 @@ public class ResetPasswordActivity extends BaseMvpActivity<FastPresenter, FastMo
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While isCanBack is true, back behaves normally; otherwise the key is consumed by
-        // returning false only for non-back keys.
+        // While isCanBack is true, back behaves normally; otherwise back is not passed on.
         if (keyCode == KeyEvent.KEYCODE_BACK && isCanBack) {
             return super.onKeyDown(keyCode, event);
         } else {
-            // For non-back keys this returns true while isCanBack is true, marking them as handled
-            // without passing them to super.
-            return isCanBack;
+            // Other keys (volume and the like) always go to super.
+            return keyCode != KeyEvent.KEYCODE_BACK && super.onKeyDown(keyCode, event);
         }
     }
 

@@ -94,8 +94,9 @@ public class SplashActivity extends BaseActivity {
         mXBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                // Dragging on the last page leaves the guide for the main screen
-                if (i == 2 && mPageScrollState == ViewPager.SCROLL_STATE_DRAGGING) {
+                // Dragging on the last page leaves the guide for the main screen, once: the guide
+                // is finishing after the first call of the drag
+                if (i == 2 && mPageScrollState == ViewPager.SCROLL_STATE_DRAGGING && !isFinishing()) {
                     // Storing any non-empty value makes WelcomeActivity open MainActivity instead
                     // of this guide on later launches.
                     SpUtils.putString(SplashActivity.this, "isFirst", "1");

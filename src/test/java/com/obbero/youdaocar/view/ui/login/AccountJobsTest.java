@@ -141,6 +141,18 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aSecondQqTapAfterAFailedThirdLoginLogsInWithTheStillValidSession() throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        StubServer.stop();
+        click(login, R.id.qq_rl);
+        waitFor(() -> login.getString(R.string.fast_network_error).equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.start(URI.create(AppConfig.getBaseUrl()).getPort());
+        click(login, R.id.qq_rl);
+        waitFor(login::isFinishing);
+        assertTrue(App.getUser().getNickName().startsWith("QQ用户"));
+    }
+
+    @Test
     public void theSmsCountdownStopsWithItsScreen() throws Exception {
         for (Class<? extends Activity> screen : Arrays.asList(RegisterActivity.class, ForgetPasswordActivity.class)) {
             Set<Thread> timers = timerThreads();
@@ -203,6 +215,7 @@ public class AccountJobsTest extends AppTestBase {
         click(forget, R.id.save_btn);
         waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
         ResetPasswordActivity reset = followTo(forget, ResetPasswordActivity.class);
+        assertFalse(reset.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         type(reset, R.id.pwd_et, "newpw1");
         type(reset, R.id.repetition_pwd_et, "newpw2");
         assertToast(reset, R.id.save_btn, "新密码和重复密码不一致");
