@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jalravex.common.common.springview.widget.SpringView;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.NewCarMarketActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.WelfareCashbackActivity;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -197,6 +199,27 @@ public class NewEnergyTest extends AppTestBase {
         pullUp(screening.findViewById(R.id.spring_view), list);
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(16, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theScreeningListOffersARetryWhenItFailsAndAsksAFailedPageAgain() throws Exception {
+        int port = new URL(System.getProperty("youdaocar.baseUrl")).getPort();
+        StubServer.stop();
+        VehicleScreeningActivity screening = start(VehicleScreeningActivity.class, null);
+        View root = screening.getWindow().getDecorView();
+        waitFor(() -> find(root, "加载失败，点击重试") != null);
+        StubServer.start(port);
+        clickText(root, "加载失败，点击重试");
+        waitFor(() -> screening.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = screening.findViewById(R.id.recycler_view);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        StubServer.stop();
+        pullUp(screening.findViewById(R.id.spring_view), list);
+        waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.start(port);
+        pullUp(screening.findViewById(R.id.spring_view), list);
+        waitFor(() -> list.getAdapter().getItemCount() == 16);
     }
 
     private static void pullUp(SpringView springView, RecyclerView list) {

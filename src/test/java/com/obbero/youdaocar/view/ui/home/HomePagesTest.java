@@ -1,6 +1,7 @@
 package com.obbero.youdaocar.view.ui.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.haibin.calendarview.CalendarView;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.entity.home.youdao.YoudaoEntity;
+import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.adapter.home.youdao.YoudaoAdapter;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivity;
@@ -23,13 +25,16 @@ import com.obbero.youdaocar.view.ui.login.ServiceAgreementActivity;
 import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeSet;
 
@@ -209,6 +214,23 @@ public class HomePagesTest extends AppTestBase {
         pull(page.findViewById(R.id.spring_view), list, -400);
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(8, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void aCouponPlazaPageThatFailedToLoadIsAskedAgainByTheNextPull() throws Exception {
+        View page = homePage(3);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        StubServer.stop();
+        pull(page.findViewById(R.id.spring_view), list, -400);
+        waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.start(new URL(System.getProperty("youdaocar.baseUrl")).getPort());
+        // twelve cards: the second page holds two
+        serverData().getJSONArray("plaza").addAll(new ArrayList<>(serverData().getJSONArray("plaza")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        pull(page.findViewById(R.id.spring_view), list, -400);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test

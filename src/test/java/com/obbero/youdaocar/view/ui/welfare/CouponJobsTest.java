@@ -16,6 +16,7 @@ import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.entity.mine.mycoupon.MyCouponEntity;
 import com.obbero.youdaocar.entity.welfare.carcoupon.CarCouponEntity;
+import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.adapter.welfare.carcoupon.CarCouponAdapter;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.WelfareCashbackActivity;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -176,6 +178,27 @@ public class CouponJobsTest extends AppTestBase {
         assertEquals("20-30万", text(screen, R.id.price_section_tv));
         click(screen.findViewById(R.id.price_section_ok));
         waitFor(() -> coupons(list).size() == 1 && "大众途观L".equals(coupons(list).get(0).getSeries()));
+    }
+
+    /** Pulls up past the last row with no server, then again with the server back: the failed page comes then. */
+    private static void pullUpFailedThenAgain(View spring, RecyclerView list) throws Exception {
+        waitFor(() -> coupons(list).size() == 20);
+        StubServer.stop();
+        list.scrollToPosition(19);
+        pull(spring, -600);
+        waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.start(new URL(System.getProperty("youdaocar.baseUrl")).getPort());
+        list.scrollToPosition(19);
+        pull(spring, -600);
+        waitFor(() -> coupons(list).size() == 22);
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedAgainByTheNextPullOnBothCouponLists() throws Exception {
+        WelfareCashbackActivity offers = start(WelfareCashbackActivity.class, null);
+        pullUpFailedThenAgain(offers.findViewById(R.id.spring_view), offers.findViewById(R.id.recycler_view));
+        View tab = mainOnTab(2).findViewById(R.id.welfare_container);
+        pullUpFailedThenAgain(tab.findViewById(R.id.spring_view), tab.findViewById(R.id.recycler_view));
     }
 
     @Test

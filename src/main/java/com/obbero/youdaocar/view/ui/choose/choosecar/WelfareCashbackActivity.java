@@ -133,8 +133,8 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request and never rolled back, so a failed or empty
-                // load-more leaves pageNo one past the last page that returned data.
+                // Incremented before the request; a failed load-more steps it back, an empty one
+                // leaves pageNo one past the last page that returned data.
                 pageNo++;
                 queryInitData();
             }
@@ -243,8 +243,8 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
                     if (pageNo != 1) showToast(R.string.no_more_data);
                     else mAdapter.setNewData(mEntityList);
                 }
-                // Ends both refresh and load-more animations. Because it is not called in onError,
-                // a failed request does not reach this step.
+                // Ends both refresh and load-more animations; a failed request ends them in onError
+                // or showNetworkError.
                 mSpringView.onFinishFreshAndLoadDelay();
                 break;
         }
@@ -253,6 +253,22 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
     @Override
     public void onError(String message, String type) {
         showToast(message);
+        if ("carCoupon/couponsShow".equals(type)) {
+            // The failed page is asked again by the next pull.
+            mSpringView.onFinishFreshAndLoadDelay();
+            if (pageNo > 1) {
+                pageNo--;
+            }
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        mSpringView.onFinishFreshAndLoadDelay();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     /**

@@ -243,8 +243,8 @@ public class CarCouponFragment extends BaseRecycleFragment<FastPresenter, FastMo
                         showToast(R.string.no_more_data);
                     }
                 }
-                // Stops the refresh or load animation whatever the result; the error path does not
-                // do this, so a failed request leaves the spinner running.
+                // Stops the refresh or load animation whatever the result; a failed request stops it
+                // in the base's onError or showNetworkError.
                 mSpringView.onFinishFreshAndLoadDelay();
                 break;
             case "carTips/getCarTips":
@@ -260,9 +260,20 @@ public class CarCouponFragment extends BaseRecycleFragment<FastPresenter, FastMo
     }
 
     @Override
-    public void onError(String errorNo, String errorMsg) {
-        // Shows the error code, not errorMsg.
-        showToast(errorNo);
+    public void onError(String msg, String flagUrl) {
+        super.onError(msg, flagUrl);
+        // The failed page is asked again by the next pull.
+        if ("carCoupon/couponsShow".equals(flagUrl) && pageNo > 1) {
+            pageNo--;
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override

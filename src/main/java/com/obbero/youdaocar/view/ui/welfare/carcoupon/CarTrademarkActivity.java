@@ -251,4 +251,10 @@ public class CarTrademarkActivity extends BaseMvpActivity<FastPresenter, FastMod
         mSpringView.onFinishFreshAndLoadDelay();
         showToast(errorMsg);
     }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        mSpringView.onFinishFreshAndLoadDelay();
+    }
 }

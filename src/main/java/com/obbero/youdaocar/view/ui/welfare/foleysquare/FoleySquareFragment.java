@@ -118,8 +118,9 @@ public class FoleySquareFragment extends BaseRecycleFragment<FastPresenter, Fast
 
             @Override
             public void onLoadMore() {
-                // pageNum goes up before the request is sent. If that page comes back empty, it
-                // stays increased, so the next load-more skips a page number.
+                // pageNum goes up before the request is sent; a failed request steps it back. If
+                // that page comes back empty, it stays increased, so the next load-more skips a page
+                // number.
                 pageNum += 1;
                 queryInitData();
             }
@@ -248,6 +249,19 @@ public class FoleySquareFragment extends BaseRecycleFragment<FastPresenter, Fast
     }
 
     @Override
-    public void onError(String url, String method) {
+    public void onError(String msg, String url) {
+        super.onError(msg, url);
+        // The failed page is asked again by the next pull.
+        if (pageNum > 1) {
+            pageNum--;
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 }

@@ -264,7 +264,8 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
             case "ChooseACar/carSeriesList":
                 try {
                     // The path result → seriesList → list must match the response shape. A missing
-                    // level throws, the catch below swallows it, and the list stays as it was.
+                    // level throws into the catch below, which keeps the list as it was, or shows
+                    // the error layout (tap to retry) while there is none.
                     List<CarScreeningEntity> list = result.getJSONObject("result").getJSONObject("seriesList").getJSONArray("list").toJavaList(CarScreeningEntity.class);
                     if (!CollectionUtils.isNullOrEmpty(list)) {
                         if (pageNo == 1) {
@@ -289,6 +290,9 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mVehicleScreeningAdapter.getData().isEmpty()) {
+                        mStatusLayoutManager.showErrorLayout();
+                    }
                 }
                 // This sits outside the try so the pull-to-refresh header or footer is released
                 // even when parsing throws. Otherwise the spring view would stay in its loading
@@ -299,10 +303,24 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
     }
 
     @Override
-    public void onError(String url, String message) {
-        // A failed request still has to end the refresh or load-more animation. No error layout is
-        // shown here, so the current content stays visible.
+    public void onError(String message, String url) {
+        // A failed request still has to end the refresh or load-more animation, and the failed page
+        // is asked again by the next pull. With no rows yet the error layout (tap to retry) takes
+        // the loading layout's place; shown rows stay and the message is shown over them.
         mSpringView.onFinishFreshAndLoadDelay();
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        if (mVehicleScreeningAdapter.getData().isEmpty()) {
+            mStatusLayoutManager.showErrorLayout();
+        } else {
+            showToast(message);
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        onError(getString(R.string.fast_network_error), "ChooseACar/carSeriesList");
     }
 
     PopWindow mTrademarkPopWindow;
