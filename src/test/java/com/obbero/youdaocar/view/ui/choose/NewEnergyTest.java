@@ -246,6 +246,10 @@ public class NewEnergyTest extends AppTestBase {
         clickText(chips, "中国");
         assertEquals(Arrays.asList("轿车", "美国", "SUV"), texts(chips));
         assertEquals("3", counter.getText().toString());
+        // the chip's option is unchecked with it; the pre-checked 轿车 leaves the chips when its option is tapped
+        clickText(groups.getChildAt(1), "中国");
+        clickText(groups.getChildAt(0), "轿车");
+        assertEquals(Arrays.asList("美国", "SUV", "中国"), texts(chips));
 
         click(more.findViewById(R.id.more_condition_reset_tv));
         assertEquals(new ArrayList<String>(), texts(chips));

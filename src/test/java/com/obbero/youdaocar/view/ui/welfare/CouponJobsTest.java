@@ -177,6 +177,7 @@ public class CouponJobsTest extends AppTestBase {
         clickText(screen.getWindow().getDecorView(), "20-30万");
         assertEquals("20-30万", text(screen, R.id.price_section_tv));
         click(screen.findViewById(R.id.price_section_ok));
+        assertTrue(screen.isFinishing());
         waitFor(() -> coupons(list).size() == 1 && "大众途观L".equals(coupons(list).get(0).getSeries()));
     }
 

@@ -156,8 +156,9 @@ public class ScreenActivity extends BaseActivity {
                 startNewActivity(CarTrademarkActivity.class, bundle);
                 break;
             case R.id.price_section_ok:
-                // Posts the filter without closing this screen.
+                // Posts the filter and returns to the list it filters.
                 EventBus.getDefault().post(new CarEvent(1, brand, putRegion, minPrice, maxPrice));
+                finish();
                 break;
         }
     }

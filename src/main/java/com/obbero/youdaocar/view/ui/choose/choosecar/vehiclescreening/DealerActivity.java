@@ -147,7 +147,7 @@ public class DealerActivity extends BaseMvpActivity<FastPresenter, FastModel> im
 
     @Override
     public void onError(String message, String code) {
-
+        showToast(message);
     }
 
     @OnClick({R.id.address_ll, R.id.enquiry_price_tv})
@@ -196,5 +196,17 @@ public class DealerActivity extends BaseMvpActivity<FastPresenter, FastModel> im
         mLocationClient.setLocationOption(mLocationOption);
         //启动定位
         mLocationClient.startLocation();
+    }
+
+    /**
+     * The location client and its listener are let go with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }

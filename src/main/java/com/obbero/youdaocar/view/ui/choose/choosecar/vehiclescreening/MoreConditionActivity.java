@@ -61,8 +61,8 @@ public class MoreConditionActivity extends BaseMvpActivity<FastPresenter, FastMo
     protected void initView(Bundle savedInstanceState) {
         initTitleBarView(mTitleBar, "更多条件筛选");
 
-        // Starts with three entries that are not tied to the checked flags set in initData, so the
-        // chips and the checked rows can disagree until reset.
+        // Starts with three entries named as the options that initData checks; initData puts
+        // those options themselves in their places, so chips and checked rows stay one selection.
         mSelectList = new ArrayList<>();
         mSelectList.add(new RankEntity("轿车"));
         mSelectList.add(new RankEntity("中国"));
@@ -101,7 +101,9 @@ public class MoreConditionActivity extends BaseMvpActivity<FastPresenter, FastMo
             @Override
             public void onItemClick(int position, RankEntity item) {
                 // remove() edits the list given to the constructor, which is mSelectList, so the
-                // counter updates through the data-set listener.
+                // counter updates through the data-set listener; the chip's option is unchecked.
+                item.setCheck(false);
+                mMoreConditionAdapter.notifyDataSetChanged();
                 remove(position);
                 ViseLog.e(mSelectList.size());
             }
@@ -163,13 +165,16 @@ public class MoreConditionActivity extends BaseMvpActivity<FastPresenter, FastMo
         mMoreConditionList.add(new MoreConditionEntity("燃料", pieceData(R.array.elding)));
         mMoreConditionList.add(new MoreConditionEntity("座位数", pieceData(R.array.seating)));
         mMoreConditionList.add(new MoreConditionEntity("驱动", pieceData(R.array.drive)));
-        mMoreConditionList.add(new MoreConditionEntity("座位数", pieceData(R.array.otherFunctions)));
+        mMoreConditionList.add(new MoreConditionEntity("其他功能", pieceData(R.array.otherFunctions)));
         mMoreConditionList.add(new MoreConditionEntity("舒适配置", pieceData(R.array.comfortableConfiguration)));
 
-        // Preselected default options
+        // Preselected default options; the chips shown at the start are these options
         mMoreConditionList.get(0).getRank().get(0).setCheck(true);
         mMoreConditionList.get(1).getRank().get(0).setCheck(true);
         mMoreConditionList.get(1).getRank().get(3).setCheck(true);
+        mSelectList.set(0, mMoreConditionList.get(0).getRank().get(0));
+        mSelectList.set(1, mMoreConditionList.get(1).getRank().get(0));
+        mSelectList.set(2, mMoreConditionList.get(1).getRank().get(3));
 
     }
 
