@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalravex.common.common.springview.widget.SpringView;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.NewCarMarketActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.WelfareCashbackActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -206,6 +208,27 @@ public class NewEnergyTest extends AppTestBase {
         assertEquals(16, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void theScreeningListOffersARetryWhenItFailsAndAsksAFailedPageAgain() throws Exception {
+        int port = new URL(System.getProperty("youdaocar.baseUrl")).getPort();
+        StubServer.stop();
+        VehicleScreeningActivity screening = start(VehicleScreeningActivity.class, null);
+        View root = screening.getWindow().getDecorView();
+        waitFor(() -> find(root, "加载失败，点击重试") != null);
+        StubServer.start(port);
+        clickText(root, "加载失败，点击重试");
+        waitFor(() -> screening.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = screening.findViewById(R.id.recycler_view);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        StubServer.stop();
+        pullUp(screening.findViewById(R.id.spring_view), list);
+        waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.start(port);
+        pullUp(screening.findViewById(R.id.spring_view), list);
+        waitFor(() -> list.getAdapter().getItemCount() == 16);
+    }
+
     private static void pullUp(SpringView springView, RecyclerView list) {
         // the footer of the last load is let go first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -230,6 +253,10 @@ public class NewEnergyTest extends AppTestBase {
         clickText(chips, "中国");
         assertEquals(Arrays.asList("轿车", "美国", "SUV"), texts(chips));
         assertEquals("3", counter.getText().toString());
+        // the chip's option is unchecked with it; the pre-checked 轿车 leaves the chips when its option is tapped
+        clickText(groups.getChildAt(1), "中国");
+        clickText(groups.getChildAt(0), "轿车");
+        assertEquals(Arrays.asList("美国", "SUV", "中国"), texts(chips));
 
         click(more.findViewById(R.id.more_condition_reset_tv));
         assertEquals(new ArrayList<String>(), texts(chips));
