@@ -157,6 +157,10 @@ public class RevenueRankingActivity extends BaseMvpActivity<FastPresenter, FastM
             } else mAdapter.addData(mList);
         } else if (pageNum != 1) {
             showToast(R.string.no_more_data);
+        } else {
+            // An empty first page empties the list and still shows the earnings.
+            mEarningsTv.setText(CJSON.getResultsString(result, "myEarnings"));
+            mAdapter.setNewData(mList);
         }
         // Runs on every success so the pull header or footer always stops.
         mSpringView.onFinishFreshAndLoadDelay();
@@ -175,11 +179,24 @@ public class RevenueRankingActivity extends BaseMvpActivity<FastPresenter, FastM
 
 
     /**
-     * Errors are ignored, so the spring view is not finished here and pageNum keeps any increment.
+     * A failed page shows nothing, but finishes the pull and steps pageNum back, so the next
+     * load-more asks for that page again.
      */
     @Override
-    public void onError(String code, String msg) {
+    public void onError(String msg, String url) {
+        mSpringView.onFinishFreshAndLoadDelay();
+        if (pageNum > 1) {
+            pageNum--;
+        }
+    }
 
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        mSpringView.onFinishFreshAndLoadDelay();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @OnClick(R.id.promote_ranking_tv)

@@ -1,22 +1,32 @@
 package com.obbero.youdaocar.view.ui.mine;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jalravex.common.helper.utils.AppConfig;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.mine.conversion.ConversionDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J38 the revenue ranking, J39 the exchange details and their two tabs, J40 sharing the app.
@@ -47,6 +57,57 @@ public class EarningsAndShareTest extends AppTestBase {
         pull(screen.findViewById(R.id.spring_view), list, -300);
         waitFor(() -> screen.getString(R.string.no_more_data).equals(toast()));
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    /** Twenty more users ranked this week, past the five of the seed. */
+    private static void moreRanks() throws Exception {
+        JSONArray users = serverData().getJSONArray("users"), claims = serverData().getJSONArray("userCoupons");
+        for (int i = 0; i < 20; i++) {
+            users.add(((JSONObject) users.getJSONObject(1).clone()).fluentPut("id", "x" + i));
+            claims.add(((JSONObject) claims.getJSONObject(4).clone()).fluentPut("id", "xc" + i).fluentPut("userId", "x" + i));
+        }
+    }
+
+    /** Scrolls the ranking to its end and pulls up for the next page, once the last pull has settled. */
+    private static void more(RevenueRankingActivity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NestedScrollView scroll = screen.findViewById(R.id.nested_scroll_view);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        pull(screen.findViewById(R.id.spring_view), screen.findViewById(R.id.recycler_view), -300);
+    }
+
+    @Test
+    public void aPageOfTheRankingThatFailsComesOnTheNextPull() throws Exception {
+        login("13800000000", "abc123");
+        moreRanks();
+        RevenueRankingActivity screen = start(RevenueRankingActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        // the spring view's footer, put in front of its other children
+        View footer = ((ViewGroup) screen.findViewById(R.id.spring_view)).getChildAt(0);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        // a business error shows nothing, but the footer goes and the next pull asks that page again
+        String token = AppConfig.getAuthorization();
+        AppConfig.setAuthorization("Bearer gone");
+        more(screen);
+        assertTrue(footer.isShown());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !footer.isShown();
+        });
+        AppConfig.setAuthorization(token);
+        more(screen);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+
+        // no network, then the same pull again
+        StubServer.stop();
+        more(screen);
+        waitFor(() -> screen.getString(R.string.fast_network_error).equals(toast()));
+        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        login("13800000000", "abc123");
+        moreRanks();
+        more(screen);
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
     }
 
     @Test

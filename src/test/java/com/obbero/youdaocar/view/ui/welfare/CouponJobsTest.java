@@ -10,12 +10,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jalravex.common.helper.utils.AppConfig;
 import com.jalravex.common.widgets.FastBaseAdapter;
 import com.jalravex.common.widgets.recyclerview.SwipeItemLayout;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.entity.mine.mycoupon.MyCouponEntity;
 import com.obbero.youdaocar.entity.welfare.carcoupon.CarCouponEntity;
+import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.adapter.welfare.carcoupon.CarCouponAdapter;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.WelfareCashbackActivity;
@@ -43,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 
@@ -302,6 +307,62 @@ public class CouponJobsTest extends AppTestBase {
         click(finished.findViewById(R.id.get_coupon_tv));
         WelfareCashbackActivity offers = followTo(mine, WelfareCashbackActivity.class);
         waitFor(() -> coupons(offers.findViewById(R.id.recycler_view)).size() == 20);
+    }
+
+    /** Twenty more claims of the demo user for each of the three tabs, so that each has three pages. */
+    private static void moreClaims() throws Exception {
+        JSONArray claims = serverData().getJSONArray("userCoupons");
+        for (int i = 0; i < 60; i++) {
+            claims.add(((JSONObject) claims.getJSONObject(0).clone()).fluentPut("id", "x" + i).fluentPut("statue", i % 3));
+        }
+    }
+
+    /** Pulls the page's list by dy (up for its next page), once the last pull has settled. */
+    private static void pull(View page, int dy) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pull(page.findViewById(R.id.spring_view), (RecyclerView) page.findViewById(R.id.recycler_view), dy);
+    }
+
+    @Test
+    public void aPageOfMyCouponsThatFailsComesOnTheNextPull() throws Exception {
+        login("13800000000", "abc123");
+        moreClaims();
+        MyCouponActivity mine = start(MyCouponActivity.class, null);
+        int[] tabs = {R.id.convertible_ll, R.id.change_in_ll, R.id.finished_ll};
+        int[] sizes = {23, 21, 22};
+        View[] pages = {page(mine, ConvertibleFragment.class), page(mine, ChangInFragment.class), page(mine, FinishedFragment.class)};
+        String token = AppConfig.getAuthorization();
+        for (int i = 0; i < 3; i++) {
+            if (i > 0) {
+                click(mine, tabs[i]);
+            }
+            View page = pages[i];
+            waitFor(() -> mine(page).size() == 10);
+            // a business error on the second page, then the same pull again
+            AppConfig.setAuthorization("Bearer gone");
+            ShadowToast.reset();
+            pull(page, -300);
+            waitFor(() -> "请先登录".equals(toast()));
+            AppConfig.setAuthorization(token);
+            pull(page, -300);
+            waitFor(() -> mine(page).size() == 20);
+        }
+        // no network for the third pages, then the same pulls again
+        StubServer.stop();
+        for (View page : pages) {
+            ShadowToast.reset();
+            pull(page, -300);
+            waitFor(() -> mine.getString(R.string.fast_network_error).equals(toast()));
+        }
+        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        login("13800000000", "abc123");
+        moreClaims();
+        for (int i = 0; i < 3; i++) {
+            View page = pages[i];
+            int size = sizes[i];
+            pull(page, -300);
+            waitFor(() -> mine(page).size() == size);
+        }
     }
 
     @Test

@@ -216,8 +216,25 @@ public class ConvertibleFragment extends BaseMvpFragment<FastPresenter, FastMode
 
     @Override
     public void onError(String error, String url) {
-        // Shows the error text only; the url is not used.
         showToast(error);
+        // A failed page finishes the pull and steps pageNo back, so the next load-more asks for
+        // that page again.
+        if (url.equals("personal/userCouponGetList")) {
+            mSpringView.onFinishFreshAndLoadDelay();
+            if (pageNo > 1) {
+                pageNo--;
+            }
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        // The list is the only paged request, so a failure without a url is taken as its page.
+        mSpringView.onFinishFreshAndLoadDelay();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     protected void queryInitData() {

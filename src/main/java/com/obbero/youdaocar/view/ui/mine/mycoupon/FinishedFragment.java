@@ -65,8 +65,9 @@ public class FinishedFragment extends BaseMvpFragment<FastPresenter, FastModel> 
     CheckBox mAllCheckBox;
 
     /**
-     * One-based page index sent as pageNo. Refresh and a successful delete reset it to 1 and
-     * load-more increments it, so a value of 1 when a response arrives means the list is replaced.
+     * One-based page index sent as pageNo. Refresh and a successful delete reset it to 1,
+     * load-more increments it and a failed page steps it back, so a value of 1 when a response
+     * arrives means the list is replaced.
      */
     private int pageNo = 1; //页数
     private boolean isDelectType = false;
@@ -208,8 +209,26 @@ public class FinishedFragment extends BaseMvpFragment<FastPresenter, FastModel> 
 
 
     @Override
-    public void onError(String code, String errorMessage) {
-        showToast(code);
+    public void onError(String error, String url) {
+        showToast(error);
+        // A failed page finishes the pull and steps pageNo back, so the next load-more asks for
+        // that page again.
+        if (url.equals("personal/userCouponGetList")) {
+            mSpringView.onFinishFreshAndLoadDelay();
+            if (pageNo > 1) {
+                pageNo--;
+            }
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        // The list is the only paged request, so a failure without a url is taken as its page.
+        mSpringView.onFinishFreshAndLoadDelay();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     //刷新数据
