@@ -103,7 +103,11 @@ public class BindPhoneActivity extends BaseMvpActivity<FastPresenter, FastModel>
                 finish();
                 break;
             case "personal/getCode":
-                // Countdown ticks once a second until the code can be requested again
+                // Countdown ticks once a second until the code can be requested again. A timer
+                // still running from an earlier tap is cancelled first, so only one counts down.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 // The first tick comes after 1000 ms, then one every 1000 ms. Example: with date
                 // at 60 the label shows 60s, 59s and so on down to 1s, and the tick after date

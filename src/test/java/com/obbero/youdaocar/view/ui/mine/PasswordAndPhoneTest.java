@@ -95,6 +95,19 @@ public class PasswordAndPhoneTest extends AppTestBase {
     }
 
     @Test
+    public void twoQuickTapsOnGetCodeCountDownOneSecondAtATime() throws Exception {
+        login("13800000000", "abc123");
+        BindPhoneActivity bind = start(BindPhoneActivity.class, null);
+        ((TextView) bind.findViewById(R.id.phone_et)).setText("13900000000");
+        long sent = System.currentTimeMillis();
+        click(bind, R.id.get_sm_code_tv);
+        click(bind, R.id.get_sm_code_tv);
+        // 60s at the first tick, 59s at the second: no sooner than two seconds after the taps
+        waitFor(() -> "59s".equals(text(bind, R.id.get_sm_code_tv)));
+        assertTrue(System.currentTimeMillis() - sent >= 2000);
+    }
+
+    @Test
     public void theBindFormChecksThePhoneAndBothCodesBeforeSending() throws Exception {
         login("13800000000", "abc123");
         BindPhoneActivity bind = start(BindPhoneActivity.class, null);
