@@ -34,6 +34,7 @@ import com.jalravex.common.widgets.ActionSheetDialog;
 import com.jalravex.common.widgets.ClauseView;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -95,8 +96,8 @@ public class EditMineActivity extends BaseMvpActivity<FastPresenter, FastModel> 
 
             GlideUtils.loadCircleImage(this, user.getHeadImage(), mHeadImgTv, R.mipmap.head_img_def);
 
-            // Prefixing "" turns a null nickname into the text "null" rather than throwing.
-            mUserNameEt.setText("" + user.getNickName());
+            // A null nickname leaves the field empty.
+            mUserNameEt.setText(user.getNickName());
             mSex = user.getSex();
             if (!StringUtils.isEmpty(mSex)) {
                 // Any non-empty value other than "男" is shown as "女士"; an empty value leaves the
@@ -111,9 +112,9 @@ public class EditMineActivity extends BaseMvpActivity<FastPresenter, FastModel> 
             mProvinceName = user.getProvince();
             mCityName = user.getCity();
             mAreaName = user.getCountry();
-            // Null parts are concatenated as "null", e.g. province "A" with null city shows
-            // "AnullC".
-            mMineAddress.setRemark(user.getProvince()+user.getCity()+ user.getCountry());
+            // Null parts are left out, e.g. province "A" with null city and area "C" shows "AC".
+            mMineAddress.setRemark(Objects.toString(user.getProvince(), "") + Objects.toString(user.getCity(), "")
+                    + Objects.toString(user.getCountry(), ""));
 
         }
     }

@@ -132,15 +132,14 @@ public class UpdatePwdActivity extends BaseMvpActivity<FastPresenter, FastModel>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.old_pwd_iv:
-                // Both icon arguments pass the same drawable, so the icon image looks the same in
-                // either visibility state.
-                ListenerUtils.editViewListener(mOldPwdEt, mOldPwdIv, R.mipmap.login_icon_hide, R.mipmap.login_icon_hide);
+                // Open eye while the password shows, closed eye while it is hidden.
+                ListenerUtils.editViewListener(mOldPwdEt, mOldPwdIv, R.mipmap.login_icon_show, R.mipmap.login_icon_hide);
                 break;
             case R.id.new_pwd_iv:
-                ListenerUtils.editViewListener(mNewPwdEt, mNewPwdIv, R.mipmap.login_icon_hide, R.mipmap.login_icon_hide);
+                ListenerUtils.editViewListener(mNewPwdEt, mNewPwdIv, R.mipmap.login_icon_show, R.mipmap.login_icon_hide);
                 break;
             case R.id.confirm_pwd_iv:
-                ListenerUtils.editViewListener(mConfirmPwdEt, mConfirmPwdIv, R.mipmap.login_icon_hide, R.mipmap.login_icon_hide);
+                ListenerUtils.editViewListener(mConfirmPwdEt, mConfirmPwdIv, R.mipmap.login_icon_show, R.mipmap.login_icon_hide);
                 break;
             case R.id.save_btn:
                 save();
@@ -238,11 +237,11 @@ public class UpdatePwdActivity extends BaseMvpActivity<FastPresenter, FastModel>
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While isCanBack is true, back behaves normally. Once it is false, this returns false and
-        // the event is not consumed here.
+        // While isCanBack is true, back behaves normally. Once it is false, back returns false
+        // without the default handling; other keys always get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && isCanBack) {
             return super.onKeyDown(keyCode, event);
         }
-        return isCanBack;
+        return keyCode != KeyEvent.KEYCODE_BACK && super.onKeyDown(keyCode, event);
     }
 }

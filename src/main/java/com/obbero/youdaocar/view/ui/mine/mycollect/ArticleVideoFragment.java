@@ -110,7 +110,8 @@ public class ArticleVideoFragment extends BaseRecycle2Fragment<FastPresenter, Fa
                 mAdapter.remove(mPosition);
                 break;
             case "personal/clearCollectList":
-                // The adapter data is not cleared here, only the empty layout is shown.
+                // The rows go with the collections, and the empty layout shows.
+                mAdapter.setNewData(null);
                 mStatusLayoutManager.showEmptyLayout();
                 break;
 

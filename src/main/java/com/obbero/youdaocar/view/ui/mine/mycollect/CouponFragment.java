@@ -115,8 +115,8 @@ public class CouponFragment extends BaseRecycle2Fragment<FastPresenter, FastMode
                 mAdapter.remove(mPosition);
                 break;
             case "personal/clearCollectList":
-                // Only the empty view is switched on after clearing, and the adapter keeps its
-                // rows.
+                // The rows go with the collections, and the empty layout shows.
+                mAdapter.setNewData(null);
                 mStatusLayoutManager.showEmptyLayout();
                 break;
 
