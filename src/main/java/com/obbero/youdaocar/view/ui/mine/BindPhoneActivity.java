@@ -187,11 +187,11 @@ public class BindPhoneActivity extends BaseMvpActivity<FastPresenter, FastModel>
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        // A null body or a read error is caught and only printed. BitmapFactory
-                        // returns null for bytes it cannot decode, which leaves the ImageView
-                        // empty.
-                        try {
-                            InputStream is = response.body().byteStream();
+                        // A null body or a read error is caught and only printed; the body is closed
+                        // either way. BitmapFactory returns null for bytes it cannot decode, which
+                        // leaves the ImageView empty.
+                        try (ResponseBody body = response.body()) {
+                            InputStream is = body.byteStream();
                             Bitmap bitmap = BitmapFactory.decodeStream(is);
                             mVCodeIv.setImageBitmap(bitmap);
                         } catch (Exception e) {
