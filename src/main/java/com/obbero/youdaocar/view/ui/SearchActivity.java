@@ -105,6 +105,11 @@ public class SearchActivity extends BaseMvpActivity<FastPresenter, FastModel> im
             }
         };
         mHistoryFl.setAdapter(mHistoryAdapter);
+        // Saved history shows at once, so a search made before the hot list arrives (or when it
+        // fails) adds to it rather than replacing it.
+        mHistoryAdapter.addAll(SpUtils.getDataList("search_history", String.class));
+        mHistoryAdapter.notifyDataSetChanged();
+        noDataViewHideOrShow();
         //搜索框的监听回调
         mSearchView.setCloseClickListener(new SearchView.closeClickListener() {
             @Override
@@ -191,8 +196,7 @@ public class SearchActivity extends BaseMvpActivity<FastPresenter, FastModel> im
         mHistoryAdapter.clear();
         mHotAdapter.addAll(carHotBotList.getList());
         mHotAdapter.notifyDataSetChanged();
-        // Saved history is loaded only after the hot list response arrives; if the request fails,
-        // history is never shown.
+        // Saved history is read again here; it already holds every search made on this screen.
         List<String> temp = SpUtils.getDataList("search_history", String.class);
         mHistoryAdapter.addAll(temp);
         mHistoryAdapter.notifyDataSetChanged();

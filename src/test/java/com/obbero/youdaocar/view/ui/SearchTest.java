@@ -2,6 +2,7 @@ package com.obbero.youdaocar.view.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.ui.home.find.FindSearchActivity;
 import com.obbero.youdaocar.view.ui.home.find.NewDetailActivity;
 import com.obbero.youdaocar.view.ui.home.find.NewDetailVideoActivity;
@@ -19,6 +21,7 @@ import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -135,5 +138,46 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> found.findViewById(R.id.no_data_ll).isShown());
         assertFalse(found.findViewById(R.id.coupon_rv).isShown());
         assertEquals(0, count(found, R.id.new_rv));
+    }
+
+    @Test
+    public void aSearchWhileTheHotWordsFailAddsToTheSavedHistory() {
+        search(start(SearchActivity.class, new Intent().putExtra("searchType", 1)), "奥迪");
+        StubServer.stop();
+        SearchActivity offline = start(SearchActivity.class, new Intent().putExtra("searchType", 1));
+        search(offline, "SUV");
+        assertEquals(Arrays.asList("SUV", "奥迪"), texts(offline.findViewById(R.id.search_history_fl), R.id.tv));
+        SearchActivity again = start(SearchActivity.class, new Intent().putExtra("searchType", 1));
+        assertEquals(Arrays.asList("SUV", "奥迪"), texts(again.findViewById(R.id.search_history_fl), R.id.tv));
+    }
+
+    @Test
+    public void aFailedRefreshOrNextPageOfTheResultsEnds() throws Exception {
+        FindSearchActivity articles = start(FindSearchActivity.class, new Intent().putExtra("searchContent", "奥迪"));
+        waitFor(() -> count(articles, R.id.new_rv) == 3);
+        StubServer.stop();
+        ViewGroup spring = articles.findViewById(R.id.spring_view);
+        pull(spring, articles.findViewById(R.id.coupon_rv), 300);
+        assertTrue(spring.getChildAt(0).isShown());
+        waitFor(() -> "网络连接失败，请稍后重试".equals(toast()));
+        assertFalse(spring.getChildAt(0).isShown());
+
+        // quick reads: the page that failed is the one the next pull asks for
+        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        YaoDaoSearchActivity quickReads = start(YaoDaoSearchActivity.class, new Intent().putExtra("searchContent", "元"));
+        waitFor(() -> count(quickReads, R.id.new_rv) == 6);
+        StubServer.stop();
+        ShadowToast.reset();
+        pullForNextPage(quickReads);
+        waitFor(() -> "网络连接失败，请稍后重试".equals(toast()));
+        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        pullForNextPage(quickReads);
+        waitFor(() -> count(quickReads, R.id.new_rv) == 8);
+    }
+
+    private static void pullForNextPage(Activity activity) {
+        NestedScrollView scroll = (NestedScrollView) ((ViewGroup) activity.findViewById(R.id.spring_view)).getChildAt(2);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        pull(activity.findViewById(R.id.spring_view), activity.findViewById(R.id.new_rv), -400);
     }
 }

@@ -213,15 +213,21 @@ public class FindSearchActivity extends BaseMvpActivity<FastPresenter, FastModel
             mNoDataLl.setVisibility(View.VISIBLE);
         }
 
-        // Stops the pull-down animation; it is reached even if both parsing blocks failed, but not
-        // on onError.
+        // Stops the pull-down animation; it is reached even if both parsing blocks failed, and a
+        // failed request stops it in onError or showNetworkError.
         mSpringView.onFinishFreshAndLoad();
     }
 
     @Override
     public void onError(String msg, String type) {
-        // On failure only a toast is shown and the refresh header is not finished.
         showToast(msg);
+        mSpringView.onFinishFreshAndLoad();
+    }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        mSpringView.onFinishFreshAndLoad();
     }
 
     private void queryData() {

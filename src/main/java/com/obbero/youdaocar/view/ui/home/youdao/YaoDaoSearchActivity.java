@@ -93,8 +93,8 @@ public class YaoDaoSearchActivity extends BaseMvpActivity<FastPresenter, FastMod
 
             @Override
             public void onLoadMore() {
-                // The page is raised before the request, and it is not lowered again when a page
-                // comes back empty or the request fails.
+                // The page is raised before the request; a failed request lowers it again, an
+                // empty page does not.
                 pageNo++;
                 queryInitData();
             }
@@ -150,13 +150,15 @@ public class YaoDaoSearchActivity extends BaseMvpActivity<FastPresenter, FastMod
         }
         try {
             // Any missing level in result.carCouponList.list throws and lands in the catch, which
-            // hides the coupon list; an empty list leaves the visibility unchanged. Coupons on a
+            // hides the coupon list; an empty list hides it too, so the videos show. Coupons on a
             // first page take the place of the last search's groups.
             List<CarCouponEntity> list = datas.getJSONObject("result").getJSONObject("carCouponList").getJSONArray("list").toJavaList(CarCouponEntity.class);
             if (!CollectionUtils.isNullOrEmpty(list)) {
                 mCouponRv.setVisibility(View.VISIBLE);
                 mCouponAdapter.setNewData(list);
                 if (pageNo == 1) mYoudaoAdapter.setNewData(null);
+            } else {
+                mCouponRv.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -191,8 +193,22 @@ public class YaoDaoSearchActivity extends BaseMvpActivity<FastPresenter, FastMod
 
     @Override
     public void onError(String message, String TAG) {
-        // Only the message is shown; the spring view's loading state is not finished here.
+        // The message is shown, the spring view's loading state is finished and a failed
+        // load-more lowers the page again.
         showToast(message);
+        mSpringView.onFinishFreshAndLoad();
+        if (pageNo > 1) {
+            pageNo--;
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        mSpringView.onFinishFreshAndLoad();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     protected void queryInitData() {
