@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment {
         listFragment.add(DriveTestFragment.newInstance());//试驾测评
         listFragment.add(FoleySquareFragment.newInstance());//福利
 
-        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getFragmentManager(), listFragment, Arrays.asList(title));
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getChildFragmentManager(), listFragment, Arrays.asList(title));
         vpContent.setAdapter(adapter);
         // With four pages a limit of 4 keeps every page alive once created, so switching tabs
         // never tears down a page's view.

@@ -1,7 +1,9 @@
 package com.obbero.youdaocar.view.ui.home;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -14,6 +16,7 @@ import com.haibin.calendarview.CalendarView;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.entity.home.youdao.YoudaoEntity;
+import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.adapter.home.youdao.YoudaoAdapter;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening.VehicleScreeningDetailActivity;
@@ -23,10 +26,16 @@ import com.obbero.youdaocar.view.ui.login.ServiceAgreementActivity;
 import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.jzvd.Jzvd;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -36,6 +45,7 @@ import java.util.TreeSet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,5 +246,58 @@ public class HomePagesTest extends AppTestBase {
 
         click(((ViewGroup) bar.getChildAt(0)).getChildAt(1));
         assertTrue(screen.isFinishing());
+    }
+
+    /** Pulls up for the next page with no server, then again once it is back; waits for the rows. */
+    private static void loadMoreAfterANetworkFailure(View page, int rows) throws Exception {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        StubServer.stop();
+        ShadowToast.reset();
+        pull(page.findViewById(R.id.spring_view), list, -400);
+        waitFor(() -> "网络连接失败，请稍后重试".equals(toast()));
+        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        // from the top, as the first pull came, so that the list settles at its end
+        scrollTo(list, 0);
+        pull(page.findViewById(R.id.spring_view), list, -400);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+    }
+
+    @Test
+    public void quickReadsAndTestDrivesLoadTheNextPageAgainAfterAFailedOne() throws Exception {
+        View quickReads = homePage(1);
+        waitFor(() -> ((RecyclerView) quickReads.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 6);
+        loadMoreAfterANetworkFailure(quickReads, 7);
+        View testDrives = homePage(2);
+        waitFor(() -> ((RecyclerView) testDrives.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 10);
+        loadMoreAfterANetworkFailure(testDrives, 11);
+    }
+
+    @Test
+    public void aPlayingTestDriveVideoPlaysOnWhileTheRowAboveScrollsAway() throws Exception {
+        View page = homePage(2);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        scrollTo(list, 0);
+        Jzvd player = row(list, 1).findViewById(R.id.video_player);
+        click(player.startButton);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertSame(player, Jzvd.CURRENT_JZVD);
+        list.scrollBy(0, row(list, 0).getBottom() + 1);
+        idle();
+        assertTrue(player.isShown());
+        assertSame(player, Jzvd.CURRENT_JZVD);
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsItsHomePages() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        idle();
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeFragment) {
+                assertEquals(4, ((ViewGroup) tab.getView().findViewById(R.id.vp_contentFastLib)).getChildCount());
+            }
+        }
     }
 }

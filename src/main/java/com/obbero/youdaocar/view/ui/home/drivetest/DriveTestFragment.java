@@ -85,8 +85,8 @@ public class DriveTestFragment extends BaseRecycleFragment<FastPresenter, FastMo
 
             @Override
             public void onLoadMore() {
-                // The counter goes up before the request and is not rolled back on error, so a
-                // failed load-more skips that page next time.
+                // The counter goes up before the request and a failed request steps it back, so
+                // the next load-more asks for the same page again.
                 pageNo++;
                 queryInitData();
             }
@@ -143,9 +143,11 @@ public class DriveTestFragment extends BaseRecycleFragment<FastPresenter, FastMo
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 Jzvd player = view.findViewById(R.id.video_player);
-                // Any row leaving the window stops every Jzvd player, including players in rows
-                // that stay visible. The looked-up player is not used.
-                Jzvd.releaseAllVideos();
+                // Only the row that holds the playing player stops it when it leaves the window;
+                // players in rows that stay visible keep playing.
+                if (player != null && player == Jzvd.CURRENT_JZVD) {
+                    Jzvd.releaseAllVideos();
+                }
             }
         });
     }
@@ -197,8 +199,8 @@ public class DriveTestFragment extends BaseRecycleFragment<FastPresenter, FastMo
                         showToast(R.string.no_more_data);
                     }
                 }
-                // The refresh and load animations end only on a successful response. onError does
-                // nothing, so a failed request leaves them running.
+                // The refresh and load animations end here on success; the base class ends them
+                // on a failed request.
                 mSpringView.onFinishFreshAndLoad();
                 break;
 
@@ -208,11 +210,24 @@ public class DriveTestFragment extends BaseRecycleFragment<FastPresenter, FastMo
     }
 
     /**
-     * Errors are ignored: no toast is shown, the spinner is not stopped, and the page counter is
-     * not reverted.
+     * The base class toasts the message and stops the spinner; a failed load-more steps the page
+     * counter back.
      */
     @Override
-    public void onError(String message, String url) {}
+    public void onError(String message, String url) {
+        super.onError(message, url);
+        if (pageNo > 1) {
+            pageNo--;
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        if (pageNo > 1) {
+            pageNo--;
+        }
+    }
 
     @OnClick({R.id.search_view})
     public void onViewClicked(View view) {

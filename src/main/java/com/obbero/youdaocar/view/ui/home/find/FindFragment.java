@@ -178,8 +178,10 @@ public class FindFragment extends BaseRecycleFragment<FastPresenter, FastModel>
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 Jzvd player = view.findViewById(R.id.video_player);
-                // Detaching any row stops all Jzvd players. The found player is unused.
-                Jzvd.releaseAllVideos();
+                // Only the row that holds the playing player stops it when it leaves the window.
+                if (player != null && player == Jzvd.CURRENT_JZVD) {
+                    Jzvd.releaseAllVideos();
+                }
             }
         });
 
@@ -255,9 +257,20 @@ public class FindFragment extends BaseRecycleFragment<FastPresenter, FastModel>
 
     @Override
     public void onError(String message, String url) {
-        // The message is toasted, but the refresh is not finished and pageNum is not reverted
-        // after a failed load-more.
-        showToast(message);
+        // The base toasts the message and finishes the refresh; a failed load-more steps pageNum
+        // back so the next one asks for the same page again.
+        super.onError(message, url);
+        if (pageNum > 1) {
+            pageNum--;
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     /**
@@ -268,8 +281,11 @@ public class FindFragment extends BaseRecycleFragment<FastPresenter, FastModel>
     private void setIndexData(JSONObject object) {
         // 设置banner图
         mBannerList = CJSON.getResultsArray(object, "adBannerList", BannerEntity.class);
-        // Banners are read on every page response, but setBanner() applies them only once. Later
-        // banner lists are stored but never shown.
+        // Banners are read on every page response; a first page (a load or a refresh) applies
+        // them again, later pages keep the banner as it is.
+        if (pageNum == 1) {
+            bannerIsIndex = false;
+        }
         setBanner();
         // 设置列表数据
         List<FindNewEntity> list = CJSON.getResultsArray(object, "indexTextList",
@@ -302,8 +318,8 @@ public class FindFragment extends BaseRecycleFragment<FastPresenter, FastModel>
     }
 
     /**
-     * This flag becomes true after the banner is configured once. A refresh never resets it, so
-     * banner data stays from the first load.
+     * This flag becomes true after the banner is configured, and a first page's response clears it
+     * so that a refresh shows its banners.
      */
     private boolean bannerIsIndex;
     private List<BannerEntity> mBannerList;

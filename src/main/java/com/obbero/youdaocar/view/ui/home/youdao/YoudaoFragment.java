@@ -381,8 +381,23 @@ public class YoudaoFragment extends BaseRecycleFragment<FastPresenter, FastModel
         }
     }
 
+    /**
+     * The base class toasts the message and stops the spinner; a failed load-more of the list
+     * steps the page counter back.
+     */
     @Override
-    public void onError(String errorCode, String errorMsg) {
+    public void onError(String message, String type) {
+        super.onError(message, type);
+        if ("index/fastReading".equals(type) && pageNo > 1) {
+            pageNo--;
+        }
+    }
 
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.obbero.youdaocar.view.ui.home.find;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.obbero.youdaocar.AppTestBase;
 import com.obbero.youdaocar.R;
+import com.obbero.youdaocar.server.StubServer;
 import com.obbero.youdaocar.view.ui.MainActivity;
 import com.obbero.youdaocar.view.ui.choose.KnowledgeActivity;
 import com.obbero.youdaocar.view.ui.choose.choosecar.NewCarMarketActivity;
@@ -20,11 +22,15 @@ import com.obbero.youdaocar.view.ui.welfare.consider.ConsiderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
 
 import cn.jzvd.Jzvd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -120,5 +126,30 @@ public class FindFragmentTest extends AppTestBase {
         waitFor(() -> page.findViewById(R.id.recycler_view) == null);
         View empty = ((ViewGroup) page.findViewById(R.id.spring_view)).getChildAt(2);
         assertEquals("暂无数据", ((TextView) ((ViewGroup) empty).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aLoadMoreWithoutNetworkEndsAndTheNextLoadsThatPage() throws Exception {
+        startFeed(10);
+        StubServer.stop();
+        pull(page.findViewById(R.id.spring_view), list, -300);
+        waitFor(() -> "网络连接失败，请稍后重试".equals(toast()));
+        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        pull(page.findViewById(R.id.spring_view), list, -300);
+        waitFor(() -> list.getAdapter().getItemCount() == HEADERS + 16);
+    }
+
+    @Test
+    public void aPlayingVideoPlaysOnWhileOtherRowsScrollAway() throws Exception {
+        startFeed(10);
+        Jzvd player = row(HEADERS + 2).findViewById(R.id.video_player);
+        click(player.startButton);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertSame(player, Jzvd.CURRENT_JZVD);
+        list.scrollBy(0, list.getChildAt(0).getBottom() + 1);
+        idle();
+        assertTrue(player.isShown());
+        assertSame(player, Jzvd.CURRENT_JZVD);
     }
 }
