@@ -2,6 +2,7 @@ package com.obbero.youdaocar.view.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -177,7 +179,11 @@ public class SearchTest extends AppTestBase {
 
     private static void pullForNextPage(Activity activity) {
         NestedScrollView scroll = (NestedScrollView) ((ViewGroup) activity.findViewById(R.id.spring_view)).getChildAt(2);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        // rows grow as their pictures arrive: let the scroll view settle at its end before the gesture
+        for (int i = 0; i < 50 && (i == 0 || scroll.canScrollVertically(1)); i++) {
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         pull(activity.findViewById(R.id.spring_view), activity.findViewById(R.id.new_rv), -400);
     }
 }

@@ -264,11 +264,8 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
 
     @Override
     public void showNetworkError() {
-        super.showNetworkError();
-        mSpringView.onFinishFreshAndLoadDelay();
-        if (pageNo > 1) {
-            pageNo--;
-        }
+        // The list is the only paged request, so a failure without a url is taken as its page.
+        onError(getString(R.string.fast_network_error), "carCoupon/couponsShow");
     }
 
     /**

@@ -204,11 +204,8 @@ public class YaoDaoSearchActivity extends BaseMvpActivity<FastPresenter, FastMod
 
     @Override
     public void showNetworkError() {
-        super.showNetworkError();
-        mSpringView.onFinishFreshAndLoad();
-        if (pageNo > 1) {
-            pageNo--;
-        }
+        // The list is the only paged request, so a failure without a url is taken as its page.
+        onError(getString(R.string.fast_network_error), "index/youdaoSeek");
     }
 
     protected void queryInitData() {

@@ -395,9 +395,7 @@ public class YoudaoFragment extends BaseRecycleFragment<FastPresenter, FastModel
 
     @Override
     public void showNetworkError() {
-        super.showNetworkError();
-        if (pageNo > 1) {
-            pageNo--;
-        }
+        // The list is the only paged request, so a failure without a url is taken as its page.
+        onError(getString(R.string.fast_network_error), "index/fastReading");
     }
 }

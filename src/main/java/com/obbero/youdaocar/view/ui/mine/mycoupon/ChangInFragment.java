@@ -218,12 +218,8 @@ public class ChangInFragment extends BaseMvpFragment<FastPresenter, FastModel> i
 
     @Override
     public void showNetworkError() {
-        super.showNetworkError();
         // The list is the only paged request, so a failure without a url is taken as its page.
-        mSpringView.onFinishFreshAndLoadDelay();
-        if (pageNo > 1) {
-            pageNo--;
-        }
+        onError(getString(R.string.fast_network_error), "personal/userCouponGetList");
     }
 
     protected void queryInitData() {

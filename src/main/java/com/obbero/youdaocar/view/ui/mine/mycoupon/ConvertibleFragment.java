@@ -229,12 +229,8 @@ public class ConvertibleFragment extends BaseMvpFragment<FastPresenter, FastMode
 
     @Override
     public void showNetworkError() {
-        super.showNetworkError();
         // The list is the only paged request, so a failure without a url is taken as its page.
-        mSpringView.onFinishFreshAndLoadDelay();
-        if (pageNo > 1) {
-            pageNo--;
-        }
+        onError(getString(R.string.fast_network_error), "personal/userCouponGetList");
     }
 
     protected void queryInitData() {

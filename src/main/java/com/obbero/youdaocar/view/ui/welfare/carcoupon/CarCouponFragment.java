@@ -270,10 +270,8 @@ public class CarCouponFragment extends BaseRecycleFragment<FastPresenter, FastMo
 
     @Override
     public void showNetworkError() {
-        super.showNetworkError();
-        if (pageNo > 1) {
-            pageNo--;
-        }
+        // The list is the only paged request, so a failure without a url is taken as its page.
+        onError(getString(R.string.fast_network_error), "carCoupon/couponsShow");
     }
 
     @Override

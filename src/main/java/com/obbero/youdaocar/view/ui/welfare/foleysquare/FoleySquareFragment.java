@@ -259,9 +259,7 @@ public class FoleySquareFragment extends BaseRecycleFragment<FastPresenter, Fast
 
     @Override
     public void showNetworkError() {
-        super.showNetworkError();
-        if (pageNum > 1) {
-            pageNum--;
-        }
+        // The list is the only paged request, so a failure without a url is taken as its page.
+        onError(getString(R.string.fast_network_error), "index/getIndexCouponPlazaList");
     }
 }
