@@ -179,7 +179,9 @@ public class SearchTest extends AppTestBase {
 
     private static void pullForNextPage(Activity activity) {
         NestedScrollView scroll = (NestedScrollView) ((ViewGroup) activity.findViewById(R.id.spring_view)).getChildAt(2);
-        // rows grow as their pictures arrive: let the scroll view settle at its end before the gesture
+        // the spring view's last animation ends and rows grow as their pictures arrive: let the scroll view
+        // settle at its end before the gesture
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int i = 0; i < 50 && (i == 0 || scroll.canScrollVertically(1)); i++) {
             scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
