@@ -39,6 +39,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -148,6 +149,11 @@ public abstract class AppTestBase {
         waitFor(() -> countdown.getText().toString().equals("60s"));
         ((TextView) activity.findViewById(R.id.get_sm_code_et)).setText(printedCode(phone + " 验证码:"));
         return countdown;
+    }
+
+    /** Starts the server stand-in again, with its seed data, on the port the app points at, after a test stopped it. */
+    protected static void restartServer() throws Exception {
+        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
     }
 
     /** The server stand-in's live data. */

@@ -22,7 +22,6 @@ import com.obbero.youdaocar.view.ui.welfare.carcoupon.CarCouponDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -165,14 +164,14 @@ public class SearchTest extends AppTestBase {
         assertFalse(spring.getChildAt(0).isShown());
 
         // quick reads: the page that failed is the one the next pull asks for
-        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        restartServer();
         YaoDaoSearchActivity quickReads = start(YaoDaoSearchActivity.class, new Intent().putExtra("searchContent", "元"));
         waitFor(() -> count(quickReads, R.id.new_rv) == 6);
         StubServer.stop();
         ShadowToast.reset();
         pullForNextPage(quickReads);
         waitFor(() -> "网络连接失败，请稍后重试".equals(toast()));
-        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        restartServer();
         pullForNextPage(quickReads);
         waitFor(() -> count(quickReads, R.id.new_rv) == 8);
     }

@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -210,12 +209,11 @@ public class NewEnergyTest extends AppTestBase {
 
     @Test
     public void theScreeningListOffersARetryWhenItFailsAndAsksAFailedPageAgain() throws Exception {
-        int port = new URL(System.getProperty("youdaocar.baseUrl")).getPort();
         StubServer.stop();
         VehicleScreeningActivity screening = start(VehicleScreeningActivity.class, null);
         View root = screening.getWindow().getDecorView();
         waitFor(() -> find(root, "加载失败，点击重试") != null);
-        StubServer.start(port);
+        restartServer();
         clickText(root, "加载失败，点击重试");
         waitFor(() -> screening.findViewById(R.id.recycler_view) != null);
         RecyclerView list = screening.findViewById(R.id.recycler_view);
@@ -224,7 +222,7 @@ public class NewEnergyTest extends AppTestBase {
         StubServer.stop();
         pullUp(screening.findViewById(R.id.spring_view), list);
         waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        StubServer.start(port);
+        restartServer();
         pullUp(screening.findViewById(R.id.spring_view), list);
         waitFor(() -> list.getAdapter().getItemCount() == 16);
     }

@@ -42,7 +42,6 @@ import cn.jzvd.Jzvd;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -285,7 +284,7 @@ public class HomePagesTest extends AppTestBase {
         StubServer.stop();
         pull(page.findViewById(R.id.spring_view), list, -400);
         waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        StubServer.start(new URL(System.getProperty("youdaocar.baseUrl")).getPort());
+        restartServer();
         // twelve cards: the second page holds two
         serverData().getJSONArray("plaza").addAll(new ArrayList<>(serverData().getJSONArray("plaza")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -327,7 +326,7 @@ public class HomePagesTest extends AppTestBase {
         ShadowToast.reset();
         pull(page.findViewById(R.id.spring_view), list, -400);
         waitFor(() -> "网络连接失败，请稍后重试".equals(toast()));
-        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        restartServer();
         // from the top, as the first pull came, so that the list settles at its end
         scrollTo(list, 0);
         pull(page.findViewById(R.id.spring_view), list, -400);

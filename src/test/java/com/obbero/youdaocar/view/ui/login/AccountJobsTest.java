@@ -105,7 +105,7 @@ public class AccountJobsTest extends AppTestBase {
         type(register, R.id.repetition_pwd_et, "pass98");
         StubServer.stop(); // the screen itself tells that the two differ
         assertToast(register, R.id.save_btn, "两次密码不一致");
-        StubServer.start(URI.create(AppConfig.getBaseUrl()).getPort());
+        restartServer();
         type(register, R.id.repetition_pwd_et, "pass99");
         click(register, R.id.save_btn);
         waitFor(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -146,7 +146,7 @@ public class AccountJobsTest extends AppTestBase {
         StubServer.stop();
         click(login, R.id.qq_rl);
         waitFor(() -> login.getString(R.string.fast_network_error).equals(ShadowToast.getTextOfLatestToast()));
-        StubServer.start(URI.create(AppConfig.getBaseUrl()).getPort());
+        restartServer();
         click(login, R.id.qq_rl);
         waitFor(login::isFinishing);
         assertTrue(App.getUser().getNickName().startsWith("QQ用户"));

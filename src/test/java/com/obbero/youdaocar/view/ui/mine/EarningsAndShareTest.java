@@ -21,7 +21,6 @@ import com.obbero.youdaocar.view.ui.mine.conversion.ConversionDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -111,7 +110,7 @@ public class EarningsAndShareTest extends AppTestBase {
         StubServer.stop();
         more(screen);
         waitFor(() -> screen.getString(R.string.fast_network_error).equals(toast()));
-        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        restartServer();
         login("13800000000", "abc123");
         moreRanks();
         more(screen);

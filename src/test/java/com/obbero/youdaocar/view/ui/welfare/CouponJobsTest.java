@@ -48,8 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -193,7 +191,7 @@ public class CouponJobsTest extends AppTestBase {
         list.scrollToPosition(19);
         pull(spring, -600);
         waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        StubServer.start(new URL(System.getProperty("youdaocar.baseUrl")).getPort());
+        restartServer();
         list.scrollToPosition(19);
         pull(spring, -600);
         waitFor(() -> coupons(list).size() == 22);
@@ -409,7 +407,7 @@ public class CouponJobsTest extends AppTestBase {
             pull(page, -300);
             waitFor(() -> mine.getString(R.string.fast_network_error).equals(toast()));
         }
-        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        restartServer();
         login("13800000000", "abc123");
         moreClaims();
         for (int i = 0; i < 3; i++) {

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 
 import cn.jzvd.Jzvd;
 
@@ -134,7 +133,7 @@ public class FindFragmentTest extends AppTestBase {
         StubServer.stop();
         pull(page.findViewById(R.id.spring_view), list, -300);
         waitFor(() -> "网络连接失败，请稍后重试".equals(toast()));
-        StubServer.start(URI.create(System.getProperty("youdaocar.baseUrl")).getPort());
+        restartServer();
         pull(page.findViewById(R.id.spring_view), list, -300);
         waitFor(() -> list.getAdapter().getItemCount() == HEADERS + 16);
     }
