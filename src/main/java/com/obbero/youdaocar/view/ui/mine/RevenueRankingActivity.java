@@ -193,10 +193,8 @@ public class RevenueRankingActivity extends BaseMvpActivity<FastPresenter, FastM
     @Override
     public void showNetworkError() {
         super.showNetworkError();
-        mSpringView.onFinishFreshAndLoadDelay();
-        if (pageNum > 1) {
-            pageNum--;
-        }
+        // The list is the only paged request, so a failure without a url is taken as its page.
+        onError(getString(R.string.fast_network_error), "personal/revenueRanking");
     }
 
     @OnClick(R.id.promote_ranking_tv)
