@@ -17,13 +17,13 @@ import static org.junit.Assert.assertNull;
 public class AppUserTest {
     @Test
     public void setUserIsReadBackByBothGettersUntilLogout() {
-        assertNull(App.getUser_2());
+        assertNull(App.getUser());
         UserInfoEntity user = new UserInfoEntity();
         user.setNickName("小明");
         user.setSex("男");
         App.setUser(user);
         assertEquals("小明", App.getUser().getNickName());
-        assertEquals("男", App.getUser_2().getSex());
+        assertEquals("男", App.getUser().getSex());
 
         App.setUser(null);
         assertNull(App.getUser());

@@ -40,8 +40,4 @@ public class App {
         String json = SpUtils.getString(AppUtils.getContext(), USER_INFO, "");
         return StringUtils.isEmpty(json) ? null : JSON.parseObject(json, UserInfoEntity.class);
     }
-
-    public static UserInfoEntity getUser_2() {
-        return getUser();
-    }
 }

@@ -90,9 +90,9 @@ public class EditMineActivity extends BaseMvpActivity<FastPresenter, FastModel> 
 
         // Without a cached user the fields stay null and a save would post null sex and region
         // values.
-        if (App.getUser_2() != null) {
+        if (App.getUser() != null) {
 
-             UserInfoEntity user = App.getUser_2();
+             UserInfoEntity user = App.getUser();
 
             GlideUtils.loadCircleImage(this, user.getHeadImage(), mHeadImgTv, R.mipmap.head_img_def);
 
@@ -142,7 +142,7 @@ public class EditMineActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                 String headImage = CJSON.getResults(response);
 
                 // Assumes a cached user exists; a null user would throw here.
-                UserInfoEntity user = App.getUser_2();
+                UserInfoEntity user = App.getUser();
                 user.setHeadImage(headImage);
                 GlideUtils.loadCircleImage(mContext, headImage, mHeadImgTv, R.mipmap.head_img_def);
                 App.setUser(user);
@@ -152,7 +152,7 @@ public class EditMineActivity extends BaseMvpActivity<FastPresenter, FastModel> 
 
                 // Copies the values that were posted, keeping the cache in step with the server
                 // before leaving the screen.
-                UserInfoEntity userInfoEntity = App.getUser_2();
+                UserInfoEntity userInfoEntity = App.getUser();
                 userInfoEntity.setSex(mSex);
                 userInfoEntity.setCity(mCityName);
                 userInfoEntity.setCountry(mAreaName);

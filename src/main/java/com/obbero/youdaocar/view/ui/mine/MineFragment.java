@@ -41,7 +41,7 @@ import java.util.HashMap;
 
 /**
  * Screen for the user's own area. It shows a logged-in card or a logged-out card depending on
- * whether App.getUser_2() is non-null, and it routes most actions to LoginActivity when there is
+ * whether App.getUser() is non-null, and it routes most actions to LoginActivity when there is
  * no user.
  */
 @ContentView(R.layout.mine_fragment)
@@ -108,15 +108,15 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
         // The reply comes back through onSuccess under the same "personal/canGetMoney" key.
         // Changing the string here means changing the case label there as well.
         mPresenter.post(HttpUtils.params(), "personal/canGetMoney");
-        if (App.getUser_2() != null) {
-            setUser(App.getUser_2());
+        if (App.getUser() != null) {
+            setUser(App.getUser());
             // setUser has already hidden mLoginBtnLl and set mLoginLl to GONE. The next two lines
             // override that, so mLoginLl ends up VISIBLE. The order matters: calling setUser after
             // these lines would hide it again.
             mLoginBtnLl.setVisibility(View.GONE);
             mLoginLl.setVisibility(View.VISIBLE);
             // Profile details are only requested when a user is present.
-            ViseLog.e(App.getUser_2());
+            ViseLog.e(App.getUser());
             mPresenter.post(HttpUtils.getUserInfo(), "personal/getUserInfo");
         } else {
             mLoginBtnLl.setVisibility(View.VISIBLE);
@@ -191,21 +191,21 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.head_img:
-                if (App.getUser_2() == null) {
+                if (App.getUser() == null) {
                     startNewActivity(LoginActivity.class);
                 } else {
                     startNewActivity(EditMineActivity.class);
                 }
                 break;
             case R.id.mine_msg_rl:
-                if (App.getUser_2() == null) {
+                if (App.getUser() == null) {
                     startNewActivity(LoginActivity.class);
                 } else {
                     startNewActivity(MessageCenterActivity.class);
                 }
                 break;
             case R.id.mine_collect_rl:
-                if (App.getUser_2() == null) {
+                if (App.getUser() == null) {
                     startNewActivity(LoginActivity.class);
                 } else {
                     startNewActivity(MyCollectActivity.class);
@@ -278,7 +278,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                 break;
             case R.id.check_my_coupons_tv:
                 //查看优惠券
-                if (App.getUser_2() == null) {
+                if (App.getUser() == null) {
                     startNewActivity(LoginActivity.class);
                 } else {
                     startNewActivity(MyCouponActivity.class);
@@ -286,7 +286,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                 break;
             case R.id.revenue_ranking_tv:
                 // 查看好礼收益排行榜
-                if (App.getUser_2() == null) {
+                if (App.getUser() == null) {
                     startNewActivity(LoginActivity.class);
                 } else {
                     startNewActivity(RevenueRankingActivity.class);
@@ -294,7 +294,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                 break;
             case R.id.conversion_detail_tv:
                 //查看兑换详情
-                if (App.getUser_2() == null) {
+                if (App.getUser() == null) {
                     startNewActivity(LoginActivity.class);
 
                 } else {

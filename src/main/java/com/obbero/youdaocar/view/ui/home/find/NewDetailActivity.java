@@ -311,7 +311,7 @@ public class NewDetailActivity extends BaseMvpActivity<FastPresenter, FastModel>
             case R.id.contact_service_tv:
                 // Contacting support requires a logged-in user, so with no user the login screen
                 // opens instead.
-                if (App.getUser_2() == null) {
+                if (App.getUser() == null) {
                     startNewActivity(LoginActivity.class);
                 } else {
                     Bundle bundle = new Bundle();

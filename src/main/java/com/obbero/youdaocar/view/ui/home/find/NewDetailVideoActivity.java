@@ -331,7 +331,7 @@ public class NewDetailVideoActivity extends BaseMvpActivity<FastPresenter, FastM
                 break;
             case R.id.contact_service_tv://联系客服
                 //判断是否登录
-                if (App.getUser_2() == null) {
+                if (App.getUser() == null) {
                     startNewActivity(LoginActivity.class);
                 } else {
                     Bundle bidBundle = new Bundle();

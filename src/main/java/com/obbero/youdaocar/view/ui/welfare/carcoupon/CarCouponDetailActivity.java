@@ -92,7 +92,7 @@ public class CarCouponDetailActivity extends BaseMvpActivity<FastPresenter, Fast
                 .setOnRightTextClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (App.getUser_2() == null) {
+                        if (App.getUser() == null) {
                             startNewActivity(LoginActivity.class);
                         } else if (mCoupon != null) {
                             mPresenter.post(HttpUtils.params("id", mId, "status", mCoupon.getIntValue("isCollect") == 1 ? 0 : 1),
@@ -199,7 +199,7 @@ public class CarCouponDetailActivity extends BaseMvpActivity<FastPresenter, Fast
                         .putExtra("type", "mindCar").putExtra("carSeriesId", mCoupon.getString("seriesId")), 85);
                 break;
             case R.id.get_coupon_btn:
-                if (App.getUser_2() == null) {
+                if (App.getUser() == null) {
                     startNewActivity(LoginActivity.class);
                     return;
                 }
