@@ -9,7 +9,7 @@ public class DateUtils {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 
-    public static String date2String4(long millis) {
+    public static String date2DottedString(long millis) {
         return new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(new Date(millis));
     }
 }

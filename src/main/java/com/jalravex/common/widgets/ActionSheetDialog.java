@@ -58,7 +58,7 @@ public class ActionSheetDialog {
         return this;
     }
 
-    public ActionSheetDialog setCancleable(boolean cancel) {
+    public ActionSheetDialog setCancelable(boolean cancel) {
         mDialog.setCancelable(cancel);
         return this;
     }

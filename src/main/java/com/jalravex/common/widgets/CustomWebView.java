@@ -47,7 +47,7 @@ public class CustomWebView extends WebView {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 if (mListener != null) {
-                    mListener.titleChang(title);
+                    mListener.titleChanged(title);
                 }
             }
         });
@@ -64,7 +64,7 @@ public class CustomWebView extends WebView {
     public interface OnWebViewLoadListener {
         void onLoadStart(WebView webView);
 
-        void titleChang(String title);
+        void titleChanged(String title);
 
         void onLoadError();
 

@@ -166,7 +166,7 @@ public class MyCouponEntity implements Serializable {
     }
 
     public String getEndTime() {
-        return DateUtils.date2String4(endTime);
+        return DateUtils.date2DottedString(endTime);
     }
 
     public void setEndTime(long endTime) {

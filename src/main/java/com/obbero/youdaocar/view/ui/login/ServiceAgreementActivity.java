@@ -60,7 +60,7 @@ public class ServiceAgreementActivity extends BaseActivity {
             }
 
             @Override
-            public void titleChang(String title) {
+            public void titleChanged(String title) {
                 // Replaces the title from the extra with the page's own title once it loads.
                 mTitleBar.setTitleMainText(title);
             }

@@ -241,7 +241,7 @@ public class EditMineActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                                 PictureSelectorUtils.pictureSelector2(EditMineActivity.this);
 
                             }
-                        }).setCanceledOnTouchOutside(false).setCancleable(true).show();
+                        }).setCanceledOnTouchOutside(false).setCancelable(true).show();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class EditMineActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                                 mMineSexCv.setRemark("女士");
                                 mSex = "女";
                             }
-                        }).setCanceledOnTouchOutside(false).setCancleable(true).show();
+                        }).setCanceledOnTouchOutside(false).setCancelable(true).show();
 
     }
 }
