@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalravex.common.base.activity.BaseRecycleActivity;
-import com.jalravex.common.base.fragment.BaseRecycle2Fragment;
+import com.jalravex.common.base.fragment.BasePagedRecycleFragment;
 import com.jalravex.common.common.springview.widget.SpringView;
 import com.jalravex.common.utils.annotations.ContentView;
 import com.jalravex.common.widgets.FastBaseAdapter;
@@ -88,7 +88,7 @@ public class RecycleBaseTest {
     }
 
     @ContentView(R.layout.fast_layout_spring_recycler_view)
-    public static class PagingFragment extends BaseRecycle2Fragment<FastPresenter, FastModel, String> implements Pages {
+    public static class PagingFragment extends BasePagedRecycleFragment<FastPresenter, FastModel, String> implements Pages {
         @Override
         public void setData(List<String> list) {
             super.setData(list);

@@ -11,7 +11,7 @@ import com.obbero.youdaocar.view.adapter.home.find.FindAdapter;
 import com.jalravex.common.base.FastContract;
 import com.jalravex.common.base.FastModel;
 import com.jalravex.common.base.FastPresenter;
-import com.jalravex.common.base.fragment.BaseRecycle2Fragment;
+import com.jalravex.common.base.fragment.BasePagedRecycleFragment;
 import com.jalravex.common.utils.annotations.ContentView;
 import com.jalravex.common.widgets.FastBaseAdapter;
 
@@ -20,7 +20,7 @@ import com.jalravex.common.widgets.FastBaseAdapter;
  * data.
  */
 @ContentView(R.layout.test1_fragment)
-public class Test1Fragment extends BaseRecycle2Fragment<FastPresenter, FastModel,FindNewEntity> implements FastContract.IView {
+public class Test1Fragment extends BasePagedRecycleFragment<FastPresenter, FastModel,FindNewEntity> implements FastContract.IView {
 
     @Override
     protected FastBaseAdapter initAdapter() {

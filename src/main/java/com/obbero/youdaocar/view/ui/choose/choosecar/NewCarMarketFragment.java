@@ -12,7 +12,7 @@ import com.obbero.youdaocar.view.adapter.choose.choosecar.NewCarMarketAdapter;
 import com.jalravex.common.base.FastContract;
 import com.jalravex.common.base.FastModel;
 import com.jalravex.common.base.FastPresenter;
-import com.jalravex.common.base.fragment.BaseRecycle2Fragment;
+import com.jalravex.common.base.fragment.BasePagedRecycleFragment;
 import com.jalravex.common.utils.CJSON;
 import com.jalravex.common.utils.annotations.ContentView;
 import com.jalravex.common.widgets.FastBaseAdapter;
@@ -21,7 +21,7 @@ import com.jalravex.common.widgets.FastBaseAdapter;
  * 新车上市
  */
 @ContentView(R.layout.choose_new_car_market_fragment)
-public class NewCarMarketFragment extends BaseRecycle2Fragment<FastPresenter, FastModel, NewCarMarketEntity>
+public class NewCarMarketFragment extends BasePagedRecycleFragment<FastPresenter, FastModel, NewCarMarketEntity>
         implements FastContract.IView {
 
     private int type; //0 即将上市 1近期上市

@@ -11,7 +11,7 @@ import com.obbero.youdaocar.view.adapter.mine.ConversionAdapter;
 import com.jalravex.common.base.FastContract;
 import com.jalravex.common.base.FastModel;
 import com.jalravex.common.base.FastPresenter;
-import com.jalravex.common.base.fragment.BaseRecycle2Fragment;
+import com.jalravex.common.base.fragment.BasePagedRecycleFragment;
 import com.jalravex.common.utils.annotations.ContentView;
 import com.jalravex.common.widgets.FastBaseAdapter;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * request is made: queryInitData and onSuccess are empty.
  */
 @ContentView(R.layout.fast_layout_spring_recycler_view)
-public class ConversionInFragment extends BaseRecycle2Fragment<FastPresenter, FastModel, ConversionEntity>
+public class ConversionInFragment extends BasePagedRecycleFragment<FastPresenter, FastModel, ConversionEntity>
         implements FastContract.IView {
 
     public static ConversionInFragment newInstance() {

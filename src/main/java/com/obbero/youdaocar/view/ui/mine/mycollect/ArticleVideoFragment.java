@@ -13,7 +13,7 @@ import com.obbero.youdaocar.view.adapter.mine.mycollect.ArticleVideoAdapter;
 import com.jalravex.common.base.FastContract;
 import com.jalravex.common.base.FastModel;
 import com.jalravex.common.base.FastPresenter;
-import com.jalravex.common.base.fragment.BaseRecycle2Fragment;
+import com.jalravex.common.base.fragment.BasePagedRecycleFragment;
 import com.jalravex.common.utils.CJSON;
 import com.jalravex.common.utils.CollectionUtils;
 import com.jalravex.common.utils.annotations.ContentView;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @ContentView(R.layout.test1_fragment)
-public class ArticleVideoFragment extends BaseRecycle2Fragment<FastPresenter, FastModel, ArticleVideoEntity> implements FastContract.IView {
+public class ArticleVideoFragment extends BasePagedRecycleFragment<FastPresenter, FastModel, ArticleVideoEntity> implements FastContract.IView {
     private ArticleVideoAdapter mAdapter;
     private int mPosition;
 

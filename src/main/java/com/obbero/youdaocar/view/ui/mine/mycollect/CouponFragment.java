@@ -13,7 +13,7 @@ import com.obbero.youdaocar.view.adapter.mine.mycollect.CouponAdapter;
 import com.jalravex.common.base.FastContract;
 import com.jalravex.common.base.FastModel;
 import com.jalravex.common.base.FastPresenter;
-import com.jalravex.common.base.fragment.BaseRecycle2Fragment;
+import com.jalravex.common.base.fragment.BasePagedRecycleFragment;
 import com.jalravex.common.utils.CJSON;
 import com.jalravex.common.utils.CollectionUtils;
 import com.jalravex.common.utils.annotations.ContentView;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @ContentView(R.layout.test1_fragment)
-public class CouponFragment extends BaseRecycle2Fragment<FastPresenter, FastModel, CouponEntity> implements FastContract.IView {
+public class CouponFragment extends BasePagedRecycleFragment<FastPresenter, FastModel, CouponEntity> implements FastContract.IView {
     private CouponAdapter mAdapter;
     private int mPosition;
 

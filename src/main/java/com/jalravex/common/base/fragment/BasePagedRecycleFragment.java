@@ -21,7 +21,7 @@ import java.util.List;
  * 分页列表页：布局须含 spring_view 与 recycler_view。下拉刷新 pageNum 回到 1，上拉加载 pageNum + 1，
  * 均调用 queryInitData；结果交给 setData。
  */
-public abstract class BaseRecycle2Fragment<P extends BasePresenter, M extends BaseModel, T> extends BaseMvpFragment<P, M> {
+public abstract class BasePagedRecycleFragment<P extends BasePresenter, M extends BaseModel, T> extends BaseMvpFragment<P, M> {
     protected SpringView mSpringView;
     protected RecyclerView mRecyclerView;
     protected StatusLayoutManager mStatusLayoutManager;
