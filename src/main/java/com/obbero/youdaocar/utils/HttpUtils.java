@@ -103,7 +103,7 @@ public class HttpUtils {
         return result;
     }
 
-    public static Map<String, Object> params2(Object... params) {
+    public static Map<String, Object> paramsSkipEmpty(Object... params) {
         Map<String, Object> result = new HashMap<>();
         for (int i = 0, len = params.length; i < len; i += 2) {
             if (StringUtils.isEmpty(String.valueOf(params[i + 1]))) {

@@ -40,11 +40,11 @@ public class ListenerUtils {
             iv_password.setImageResource(hideIcon);
         }
         //切换后将EditText光标置于末尾
-        String charSequence = et_password.getText().toString();
+        String text = et_password.getText().toString();
         // setInputType moves the cursor, so it is put back at the end, and nothing is selected
         // when the field is empty.
-        if (!TextUtils.isEmpty(charSequence)) {
-            et_password.setSelection(charSequence.length());
+        if (!TextUtils.isEmpty(text)) {
+            et_password.setSelection(text.length());
         }
     }
 

@@ -3,6 +3,7 @@ package com.obbero.youdaocar.utils;
 import android.app.Activity;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 public class PictureSelectorUtils {
@@ -12,8 +13,8 @@ public class PictureSelectorUtils {
         pictureSelector(activity, 1, 0, true, true);
     }
 
-    public static void pictureSelector2(Activity activity) {
-        // One image, selection mode 0, camera on and cropping on, at the fixed 1:1 ratio of the
+    public static void pictureSelectorFromAlbum(Activity activity) {
+        // One image, selection mode 0, camera off and cropping on, at the fixed 1:1 ratio of the
         // five-argument overload.
         pictureSelector(activity, 1, 0, false, true);
     }
@@ -47,7 +48,7 @@ public class PictureSelectorUtils {
                 .minimumCompressSize(100)
                 .compress(true)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -91,7 +92,7 @@ public class PictureSelectorUtils {
                 .minimumCompressSize(100)
                 .compress(true)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 }

@@ -238,7 +238,7 @@ public class EditMineActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which, int position, Dialog dialog) {
-                                PictureSelectorUtils.pictureSelector2(EditMineActivity.this);
+                                PictureSelectorUtils.pictureSelectorFromAlbum(EditMineActivity.this);
 
                             }
                         }).setCanceledOnTouchOutside(false).setCancelable(true).show();

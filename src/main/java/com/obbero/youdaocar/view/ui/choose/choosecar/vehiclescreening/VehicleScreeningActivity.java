@@ -226,12 +226,12 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
     private int pageNo = 1;
 
     /**
-     * params2 leaves out the filters never set (null Strings); unset prices go out as 0. The page
+     * paramsSkipEmpty leaves out the filters never set (null Strings); unset prices go out as 0. The page
      * size is fixed at 10 rows.
      */
     protected void queryInitData() {
 
-        ((FastPresenter) mPresenter).post(HttpUtils.params2(
+        ((FastPresenter) mPresenter).post(HttpUtils.paramsSkipEmpty(
                 "sortType",mDiscountsIndex,
                 "brandId",brandId,
                 "minPrice",minPrice,
