@@ -71,13 +71,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         ViseLog.d("baseResp--B:" + baseResp.errStr + "," + baseResp.openId + "," + baseResp.transaction + "," + baseResp.errCode);
         WXBaseRespEntity entity = JSON.parseObject(JSON.toJSONString(baseResp), WXBaseRespEntity.class);
         switch (baseResp.errCode) {
-            case -6:
+            case BaseResp.ErrCode.ERR_BAN:
                 // 签名错误时不关闭页面
                 ViseLog.d("签名错误");
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 RetrofitCreateHelper.createApi(FastApi.class, AppConfig.getBaseUrl())
-                        .wx("https://api.weixin.qq.com/sns/oauth2/access_token", HttpUtils.getWxToken("YOUR_WX_APP_ID",
+                        .wx(HttpUtils.WX_TOKEN, HttpUtils.getWxToken("YOUR_WX_APP_ID",
                                 "YOUR_WX_APP_SECRET", entity.getCode()))
                         .enqueue(new Callback<ResponseBody>() {
                             @Override
@@ -123,7 +123,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         openId = entity.getOpenid();
         ViseLog.e(openId + "-------");
         RetrofitCreateHelper.createApi(FastApi.class, AppConfig.getBaseUrl())
-                .wx("https://api.weixin.qq.com/sns/userinfo", HttpUtils.getWxUserInfo(entity.getAccess_token(), openId))
+                .wx(HttpUtils.WX_USER_INFO, HttpUtils.getWxUserInfo(entity.getAccess_token(), openId))
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -153,15 +153,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onGetMessageFromWXReq(WXMediaMessage msg) {
         if (msg != null) {
             //跳回到本应用的启动页面
-            Intent iLaunchMyself = getPackageManager().getLaunchIntentForPackage(getPackageName());
-            startActivity(iLaunchMyself);
+            Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            startActivity(launchIntent);
         }
     }
 
     public void onShowMessageFromWXReq(WXMediaMessage msg) {
         if (msg != null && msg.mediaObject != null && (msg.mediaObject instanceof WXAppExtendObject)) {
-            WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
-            Toast.makeText(this, obj.extInfo, Toast.LENGTH_SHORT).show();
+            WXAppExtendObject extendObject = (WXAppExtendObject) msg.mediaObject;
+            Toast.makeText(this, extendObject.extInfo, Toast.LENGTH_SHORT).show();
         }
     }
 }
