@@ -61,12 +61,12 @@ public class EnquiryPriceDialog extends BaseMvpDialog {
         lp.gravity = Gravity.CENTER;
         String preStatement = "请填写正确信息以便经销商会与您尽快取得联系 点击立即询价即视为同意";
         String endStatement = "《个人信息保护声明》";
-        SpannableStringBuilder mSSB = new SpannableStringBuilder(preStatement + endStatement);
-        mSSB.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, preStatement.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        SpannableStringBuilder statement = new SpannableStringBuilder(preStatement + endStatement);
+        statement.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, preStatement.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // The bracketed title is coloured separately so it reads as the tappable part; ends must
         // match the concatenated length.
-        mSSB.setSpan(new ForegroundColorSpan(Color.parseColor("#DBAC6F")), preStatement.length(), (preStatement + endStatement).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        mStatementTv.setText(mSSB);
+        statement.setSpan(new ForegroundColorSpan(Color.parseColor("#DBAC6F")), preStatement.length(), (preStatement + endStatement).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        mStatementTv.setText(statement);
 
         // Both spinners share this one list.
         List<String> items = new LinkedList<>(Arrays.asList("1.4升 涡轮增压 150马力", "1.4升 涡轮增压 150马力",
@@ -74,7 +74,7 @@ public class EnquiryPriceDialog extends BaseMvpDialog {
         mCarTypeSpinner.setItems(items);
         mCarTypeSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object o) {
+            public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
 
             }
         });
@@ -84,12 +84,12 @@ public class EnquiryPriceDialog extends BaseMvpDialog {
     }
 
     @Override
-    public void onSuccess(JSONObject jsObj, String Tag) {
+    public void onSuccess(JSONObject object, String flagUrl) {
 
     }
 
     @Override
-    public void onError(String code, String msg) {
+    public void onError(String msg, String flagUrl) {
 
     }
 

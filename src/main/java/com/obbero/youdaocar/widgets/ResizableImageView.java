@@ -20,12 +20,12 @@ public class ResizableImageView extends AppCompatImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        Drawable mDrawable = getDrawable();
-        if (mDrawable != null) {
-            int mWidth = View.MeasureSpec.getSize(widthMeasureSpec);
+        Drawable drawable = getDrawable();
+        if (drawable != null) {
+            int width = View.MeasureSpec.getSize(widthMeasureSpec);
             // keep the drawable's aspect ratio at the measured width
-            int mHeight = (int) (Math.ceil((float) mWidth * mDrawable.getIntrinsicHeight() / mDrawable.getIntrinsicWidth()));
-            setMeasuredDimension(mWidth, mHeight);
+            int height = (int) (Math.ceil((float) width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth()));
+            setMeasuredDimension(width, height);
         } else {
             // With no drawable, default measuring applies.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -1,6 +1,5 @@
 package com.obbero.youdaocar.widgets.mine;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -45,15 +44,14 @@ public class ShareDialog extends BaseDialog {
 
 
     @Override
-    @SuppressLint("WrongViewCast")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mWechatLl = (LinearLayout) findViewById(R.id.wechat_ll);
-        mWxcircleLl = (LinearLayout) findViewById(R.id.wxcircle_ll);
-        mQqLl = (LinearLayout) findViewById(R.id.qq_ll);
-        mQzoneLl = (LinearLayout) findViewById(R.id.qzone_ll);
-        mSinaLl = (LinearLayout) findViewById(R.id.sina_ll);
-        mCancelTv = (TextView) findViewById(R.id.cancel_tv);
+        mWechatLl = findViewById(R.id.wechat_ll);
+        mWxcircleLl = findViewById(R.id.wxcircle_ll);
+        mQqLl = findViewById(R.id.qq_ll);
+        mQzoneLl = findViewById(R.id.qzone_ll);
+        mSinaLl = findViewById(R.id.sina_ll);
+        mCancelTv = findViewById(R.id.cancel_tv);
         mWechatLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
