@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
             R.mipmap.tab_icon_mine_active};
 
     /**
-     * mTitles, the two icon arrays and listFragment must stay the same length and in the same
+     * titles, the two icon arrays and listFragment must stay the same length and in the same
      * order, because the tab at index i shows fragment i.
      */
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        String[] mTitles = new String[]{
+        String[] titles = new String[]{
                 getString(R.string.home),
                 getString(R.string.choose_inactive),
                 getString(R.string.gift_inactive),
@@ -77,17 +77,17 @@ public class MainActivity extends BaseActivity {
         listFragment.add(ChooseFragment.newInstance());
         listFragment.add(WelfareFragment.newInstance());
         listFragment.add(MineFragment.newInstance());
-        // The loop is bounded by mTitles.length, so a shorter icon array would throw an
+        // The loop is bounded by titles.length, so a shorter icon array would throw an
         // ArrayIndexOutOfBoundsException.
-        for (int i = 0; i < mTitles.length; i++) {
-            mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnSelectIds[i]));
+        for (int i = 0; i < titles.length; i++) {
+            mTabEntities.add(new TabEntity(titles[i], mIconSelectIds[i], mIconUnSelectIds[i]));
         }
 
         mTabLayout.setTabData(mTabEntities, this, R.id.frg, listFragment);
         // The guide is hidden once "hint_view" was saved as true when the last guide step was
         // dismissed.
-        boolean mIsHint = SpUtils.getBoolean(this, "hint_view", false);
-        if (mIsHint) {
+        boolean guideSeen = SpUtils.getBoolean(this, "hint_view", false);
+        if (guideSeen) {
             mGuideRl.setVisibility(View.GONE);
         }
     }
@@ -128,10 +128,10 @@ public class MainActivity extends BaseActivity {
                 mHandler.sendEmptyMessageDelayed(0,
                         2000);
             } else {
-                Intent MyIntent = new Intent(Intent.ACTION_MAIN);
-                MyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                MyIntent.addCategory(Intent.CATEGORY_HOME);
-                startActivity(MyIntent);
+                Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                homeIntent.addCategory(Intent.CATEGORY_HOME);
+                startActivity(homeIntent);
             }
             return;
         }

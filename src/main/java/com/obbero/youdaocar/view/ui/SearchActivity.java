@@ -57,7 +57,7 @@ public class SearchActivity extends BaseMvpActivity<FastPresenter, FastModel> im
 
     @Override
     protected void initPresenter() {
-        ((FastPresenter) mPresenter).setVM(mModel, this);
+        mPresenter.setVM(mModel, this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseMvpActivity<FastPresenter, FastModel> im
             }
         });
 
-        ((FastPresenter) mPresenter).post(HttpUtils.params("type",hotType,"pageSize",8,"pageNo",1),"carHotBot/getCarHotBotList");
+        mPresenter.post(HttpUtils.params("type",hotType,"pageSize",8,"pageNo",1),"carHotBot/getCarHotBotList");
     }
 
     /**
@@ -197,15 +197,14 @@ public class SearchActivity extends BaseMvpActivity<FastPresenter, FastModel> im
         mHotAdapter.addAll(carHotBotList.getList());
         mHotAdapter.notifyDataSetChanged();
         // Saved history is read again here; it already holds every search made on this screen.
-        List<String> temp = SpUtils.getDataList("search_history", String.class);
-        mHistoryAdapter.addAll(temp);
+        mHistoryAdapter.addAll(SpUtils.getDataList("search_history", String.class));
         mHistoryAdapter.notifyDataSetChanged();
         noDataViewHideOrShow();
 
     }
 
     @Override
-    public void onError(String str, String mode) {
+    public void onError(String msg, String mode) {
 
     }
 

@@ -35,7 +35,7 @@ public class Test1Fragment extends BasePagedRecycleFragment<FastPresenter, FastM
 
     @Override
     protected void initPresenter() {
-        ((FastPresenter) mPresenter).setVM(mModel,this);
+        mPresenter.setVM(mModel,this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class Test1Fragment extends BasePagedRecycleFragment<FastPresenter, FastM
     }
 
     @Override
-    public void onError(String str, String mode) {
+    public void onError(String msg, String mode) {
 
     }
 }

@@ -49,9 +49,9 @@ public class TestActivity extends BaseActivity {
 
                     // The platform is looked up by the name the dialog passes in, whichever one
                     // the user tapped.
-                    Platform weibo = ShareSDK.getPlatform(platformName);
-                    weibo.setPlatformActionListener(shareListener);
-                    weibo.share(sp);
+                    Platform platform = ShareSDK.getPlatform(platformName);
+                    platform.setPlatformActionListener(shareListener);
+                    platform.share(sp);
                     // The dialog is dismissed right after share is requested; the result arrives
                     // later through shareListener.
                     mShareDialog.dismiss();
