@@ -67,7 +67,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<FastPresenter, FastM
     }
 
 
-    private int date = 60;
+    private int countdown = 60;
     private Timer timer;
 
     @Override
@@ -106,7 +106,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<FastPresenter, FastM
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (date == 0) {
+                        if (countdown == 0) {
                             //倒计时结束,发送一个值为300的消息
                             mMyHandler.sendEmptyMessage(300);
                         } else {
@@ -115,7 +115,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<FastPresenter, FastM
 
                     }
                 }, 1000, 1000);
-                date = 60;
+                countdown = 60;
                 break;
             case "personal/retrievePassword":
                 Bundle bundle = new Bundle();
@@ -227,9 +227,9 @@ public class ForgetPasswordActivity extends BaseMvpActivity<FastPresenter, FastM
                 switch (msg.what) {
                     case 200:
                         if (mGetSmCodeTv != null) {
-                            mGetSmCodeTv.setText(date + "s");
+                            mGetSmCodeTv.setText(countdown + "s");
                             mGetSmCodeTv.setClickable(false);
-                            date--;
+                            countdown--;
                         }
                         break;
                     case 300:

@@ -46,7 +46,7 @@ import java.net.URI;
 @ContentView(R.layout.login_avtivity)
 public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> implements FastContract.IView {
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
-    private static final String APP_ID = "YOUR_QQ_APP_ID";
+    private static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
 
     @BindView(R.id.title_bar)
     TitleBarView mTitleBar;
@@ -115,10 +115,10 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
         switch (tag) {
             case "personal/mobileLogin":
             case "userAccount/thirdlogin":
-                UserInfoEntity random = CJSON.getResults(object, UserInfoEntity.class);
-                AppConfig.setAuthorization("Bearer " + random.getToken());
-                ViseLog.e(random.getHeadImage());
-                App.setUser(random);
+                UserInfoEntity user = CJSON.getResults(object, UserInfoEntity.class);
+                AppConfig.setAuthorization("Bearer " + user.getToken());
+                ViseLog.e(user.getHeadImage());
+                App.setUser(user);
                 finish();
                 break;
             default:
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
     private Tencent mTencent;
     String uniqueCode;
     private String nickname;
-    String expires_in;
+    String expiresIn;
     private String headImg;
 
     private IUiListener userInfoListener = new IUiListener() {
@@ -211,13 +211,13 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
             uniqueCode = ((JSONObject) o).optString("openid");
             try {
                 token = ((JSONObject) o).getString("access_token");
-                expires_in = ((JSONObject) o).getString("expires_in");
+                expiresIn = ((JSONObject) o).getString("expires_in");
             } catch (Exception e) {
                 e.printStackTrace();
             }
             QQToken qqToken = mTencent.getQQToken();
             mTencent.setOpenId(uniqueCode);
-            mTencent.setAccessToken(token, expires_in);
+            mTencent.setAccessToken(token, expiresIn);
 
             //得到用户的信息
             UserInfo info = new UserInfo(getApplicationContext(), qqToken);
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
 
     private void qqLogin() {
         if (mTencent == null) {
-            mTencent = Tencent.createInstance(APP_ID, getApplicationContext());
+            mTencent = Tencent.createInstance(QQ_APP_ID, getApplicationContext());
             if (!mTencent.isSessionValid()) {
                 mTencent.login(LoginActivity.this, "all", loginListener);
             } else {
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseMvpActivity<FastPresenter, FastModel> imp
     private IWXAPI mWxApi;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setBrand(LoginEvent event) {
+    public void onLoginEvent(LoginEvent event) {
         uniqueCode = event.getOpenId();
         nickname = event.getNickName();
         sex = event.getSex();

@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
      * Seconds left on the SMS resend countdown; it is counted down on the main thread by
      * MyHandler.
      */
-    private int date = 60;
+    private int countdown = 60;
     private String mSmsCode;
 
     @Override
@@ -168,9 +168,9 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        // The timer thread only reads date and posts a message; all UI changes and
+                        // The timer thread only reads countdown and posts a message; all UI changes and
                         // the decrement happen in handleMessage on the main thread.
-                        if (date == 0) {
+                        if (countdown == 0) {
                             mMyHandler.sendEmptyMessage(300);
                         } else {
                             mMyHandler.sendEmptyMessage(200);
@@ -179,7 +179,7 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                 }, 1000, 1000);
                 // The counter is reset after scheduling; this is still safe because the first tick
                 // is not due for 1000 ms.
-                date = 60;
+                countdown = 60;
                 break;
             case "personal/mobileRegister":
                 finish();
@@ -366,8 +366,8 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            RegisterActivity mActivity = activityWeakReference.get();
-            if (mActivity != null) {
+            RegisterActivity activity = activityWeakReference.get();
+            if (activity != null) {
                 switch (msg.what) {
                     case 200: {
                         // The view may be null after the bindings are cleared, so each tick checks
@@ -376,9 +376,9 @@ public class RegisterActivity extends BaseMvpActivity<FastPresenter, FastModel> 
                             // The text shows the value before the decrement, so the display goes
                             // 60s, 59s and so on down to 1s, and then the 300 message restores the
                             // label.
-                            mGetSmCodeTv.setText(date + "s");
+                            mGetSmCodeTv.setText(countdown + "s");
                             mGetSmCodeTv.setClickable(false);
-                            date--;
+                            countdown--;
                         }
                         break;
                     }

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
      * One entry per guide page; the entries are never read, since loadBanner chooses content from
      * the position only.
      */
-    List<BannerEntity> imgesUrl = new ArrayList<BannerEntity>();
+    List<BannerEntity> guidePages = new ArrayList<BannerEntity>();
     /**
      * Latest value passed to onPageScrollStateChanged, one of ViewPager's SCROLL_STATE_*
      * constants; it is 0 (SCROLL_STATE_IDLE) until the first state change.
@@ -58,10 +58,10 @@ public class SplashActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // Three entries give three pages, matching cases 0 to 2 in loadBanner and the position-2
         // check in onPageScrolled; adding a page means changing all three places.
-        imgesUrl.add(new BannerEntity());
-        imgesUrl.add(new BannerEntity());
-        imgesUrl.add(new BannerEntity());
-        mXBanner.setBannerData(R.layout.login_splash_item, imgesUrl);
+        guidePages.add(new BannerEntity());
+        guidePages.add(new BannerEntity());
+        guidePages.add(new BannerEntity());
+        mXBanner.setBannerData(R.layout.login_splash_item, guidePages);
 
         mXBanner.loadImage(new XBanner.XBannerAdapter() {
                     @Override
@@ -93,10 +93,10 @@ public class SplashActivity extends BaseActivity {
         );
         mXBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Dragging on the last page leaves the guide for the main screen, once: the guide
                 // is finishing after the first call of the drag
-                if (i == 2 && mPageScrollState == ViewPager.SCROLL_STATE_DRAGGING && !isFinishing()) {
+                if (position == 2 && mPageScrollState == ViewPager.SCROLL_STATE_DRAGGING && !isFinishing()) {
                     // Storing any non-empty value makes WelcomeActivity open MainActivity instead
                     // of this guide on later launches.
                     SpUtils.putString(SplashActivity.this, "isFirst", "1");
@@ -108,9 +108,9 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                ViseLog.e("onPageSelected" + i);
-                switch (i) {
+            public void onPageSelected(int position) {
+                ViseLog.e("onPageSelected" + position);
+                switch (position) {
                     case 0:
                         mGoHomeTv.setVisibility(View.GONE);
                         break;
@@ -124,10 +124,10 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // Kept for onPageScrolled, which is not given the scroll state itself.
-                mPageScrollState = i;
-                ViseLog.e(i);
+                mPageScrollState = state;
+                ViseLog.e(state);
             }
         });
     }
