@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 搜索栏：输入框加“取消”。输入变化回调 textChanged，键盘搜索回调 search，取消回调 onClicker；
+ * 搜索栏：输入框加“取消”。输入变化回调 textChanged，键盘搜索回调 search，取消回调 onCancel；
  * 整个控件设了点击监听时（只当入口用）点击交给控件本身
  */
 public class SearchView extends LinearLayout {
@@ -50,7 +50,7 @@ public class SearchView extends LinearLayout {
 
         cancelTv.setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.onClicker();
+                mListener.onCancel();
             }
         });
         mSearchEt.setOnEditorActionListener((v, actionId, event) -> {
@@ -103,7 +103,7 @@ public class SearchView extends LinearLayout {
     public interface closeClickListener {
         void textChanged(String s);
 
-        void onClicker();
+        void onCancel();
 
         void search(String s);
     }

@@ -117,7 +117,7 @@ public class SearchActivity extends BaseMvpActivity<FastPresenter, FastModel> im
             }
 
             @Override
-            public void onClicker() {
+            public void onCancel() {
                 back();
             }
 

@@ -148,7 +148,7 @@ public class FindSearchActivity extends BaseMvpActivity<FastPresenter, FastModel
 
         mSearchView.setCloseClickListener(new SearchView.closeClickListener() {
             @Override
-            public void onClicker() {
+            public void onCancel() {
                 back();
             }
 

@@ -111,7 +111,7 @@ public class YaoDaoSearchActivity extends BaseMvpActivity<FastPresenter, FastMod
         });
         mSearchView.setCloseClickListener(new SearchView.closeClickListener() {
             @Override
-            public void onClicker() {
+            public void onCancel() {
                 back();
             }
 

@@ -65,7 +65,7 @@ public class ProvinceSearchActivity extends BaseMvpActivity<FastPresenter, FastM
             }
 
             @Override
-            public void onClicker() {
+            public void onCancel() {
                 back();
             }
 
