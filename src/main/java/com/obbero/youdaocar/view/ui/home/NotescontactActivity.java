@@ -92,10 +92,10 @@ public class NotescontactActivity extends BaseMvpActivity<FastPresenter, FastMod
      * Holds the chosen reason as 1 to 6 matching rb1 to rb6; -1 means nothing chosen yet, which
      * blocks saving.
      */
-    private int checkEdType = -1;
+    private int checkedType = -1;
 
     /**
-     * The buttons are toggled by hand here, so exactly one stays checked and checkEdType always
+     * The buttons are toggled by hand here, so exactly one stays checked and checkedType always
      * names it.
      */
     @OnClick({R.id.rb1, R.id.rb2, R.id.rb3, R.id.rb4, R.id.rb5, R.id.rb6, R.id.save_tv})
@@ -108,7 +108,7 @@ public class NotescontactActivity extends BaseMvpActivity<FastPresenter, FastMod
                 mRb4.setChecked(false);
                 mRb5.setChecked(false);
                 mRb6.setChecked(false);
-                checkEdType = 1;
+                checkedType = 1;
                 break;
             case R.id.rb2:
                 mRb2.setChecked(true);
@@ -117,7 +117,7 @@ public class NotescontactActivity extends BaseMvpActivity<FastPresenter, FastMod
                 mRb4.setChecked(false);
                 mRb5.setChecked(false);
                 mRb6.setChecked(false);
-                checkEdType = 2;
+                checkedType = 2;
                 break;
             case R.id.rb3:
                 mRb3.setChecked(true);
@@ -126,7 +126,7 @@ public class NotescontactActivity extends BaseMvpActivity<FastPresenter, FastMod
                 mRb4.setChecked(false);
                 mRb5.setChecked(false);
                 mRb6.setChecked(false);
-                checkEdType = 3;
+                checkedType = 3;
                 break;
             case R.id.rb4:
                 mRb4.setChecked(true);
@@ -135,7 +135,7 @@ public class NotescontactActivity extends BaseMvpActivity<FastPresenter, FastMod
                 mRb3.setChecked(false);
                 mRb5.setChecked(false);
                 mRb6.setChecked(false);
-                checkEdType = 4;
+                checkedType = 4;
                 break;
             case R.id.rb5:
                 mRb5.setChecked(true);
@@ -144,7 +144,7 @@ public class NotescontactActivity extends BaseMvpActivity<FastPresenter, FastMod
                 mRb3.setChecked(false);
                 mRb4.setChecked(false);
                 mRb6.setChecked(false);
-                checkEdType = 5;
+                checkedType = 5;
                 break;
             case R.id.rb6:
                 mRb6.setChecked(true);
@@ -153,18 +153,18 @@ public class NotescontactActivity extends BaseMvpActivity<FastPresenter, FastMod
                 mRb3.setChecked(false);
                 mRb4.setChecked(false);
                 mRb5.setChecked(false);
-                checkEdType = 6;
+                checkedType = 6;
                 break;
             case R.id.save_tv:
                 // Saving without a reason stops here with a toast and sends nothing.
-                if (checkEdType == -1){
+                if (checkedType == -1){
                     showToast("请选择反馈原因");
                     return;
                 }
-                // Stays empty only if checkEdType were outside 1 to 6, which the cases above never
+                // Stays empty only if checkedType were outside 1 to 6, which the cases above never
                 // set.
                 String reason = "";
-                switch (checkEdType) {
+                switch (checkedType) {
                     case 1:
                         reason=mRb1.getText().toString();
                         break;
