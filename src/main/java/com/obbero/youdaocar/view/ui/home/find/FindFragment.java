@@ -112,11 +112,11 @@ public class FindFragment extends BaseRecycleFragment<FastPresenter, FastModel>
                 switch (layoutId) {
                     case R.layout.home_find_banner:
                         // 首页banner
-                        mXBanner = (XBanner) holder.getView(R.id.banner);
+                        mXBanner = holder.getView(R.id.banner);
                         // The header can bind before or after data arrives, so setBanner() is
                         // called from both places. Whichever call sees both a banner view and data
                         // does the setup once.
-                        if (!bannerIsIndex) {
+                        if (!bannerIsSet) {
                             setBanner();
                         }
                         break;
@@ -282,7 +282,7 @@ public class FindFragment extends BaseRecycleFragment<FastPresenter, FastModel>
         // Banners are read on every page response; a first page (a load or a refresh) applies
         // them again, later pages keep the banner as it is.
         if (pageNum == 1) {
-            bannerIsIndex = false;
+            bannerIsSet = false;
         }
         setBanner();
         // 设置列表数据
@@ -319,7 +319,7 @@ public class FindFragment extends BaseRecycleFragment<FastPresenter, FastModel>
      * This flag becomes true after the banner is configured, and a first page's response clears it
      * so that a refresh shows its banners.
      */
-    private boolean bannerIsIndex;
+    private boolean bannerIsSet;
     private List<BannerEntity> mBannerList;
 
     /**
@@ -328,7 +328,7 @@ public class FindFragment extends BaseRecycleFragment<FastPresenter, FastModel>
     private void setBanner() {
         // This prevents binding listeners and data again each time the header holder is rebound
         // while scrolling.
-        if (bannerIsIndex) {
+        if (bannerIsSet) {
             return;
         }
         try {
@@ -361,7 +361,7 @@ public class FindFragment extends BaseRecycleFragment<FastPresenter, FastModel>
                 });
                 // This is set only when the view and a non-empty list were both present, so an
                 // empty first response allows a later retry.
-                bannerIsIndex = true;
+                bannerIsSet = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
