@@ -62,7 +62,7 @@ public class YoudaoFragment extends BaseRecycleFragment<FastPresenter, FastModel
     @BindView(R.id.spring_view)
     SpringView mSpringView;
     @BindView(R.id.close_or_open_tv)
-    ImageView mCloseOrOpenTv;
+    ImageView mCloseOrOpenIv;
     private YoudaoAdapter mAdapter;
     /**
      * True while the calendar shows the one-row week pager. The scroll listener and the toggle
@@ -198,7 +198,7 @@ public class YoudaoFragment extends BaseRecycleFragment<FastPresenter, FastModel
                         mMonthView.setVisibility(View.GONE);
                         mNowDateRl.setVisibility(View.GONE);
                         mCVWeekViewVisible = true;
-                        mCloseOrOpenTv.setImageResource(R.mipmap.date_icon_down);
+                        mCloseOrOpenIv.setImageResource(R.mipmap.date_icon_down);
                     }
                 }
             }
@@ -256,15 +256,15 @@ public class YoudaoFragment extends BaseRecycleFragment<FastPresenter, FastModel
                     // Each entry is split on "-" and its three fields are parsed as year, month
                     // and day. A missing "result" or a malformed entry throws, and the catch below
                     // then skips setSchemeDate, leaving the markers already cleared.
-                    List<String> date = object.getJSONArray("result").toJavaList(String.class);
+                    List<String> dates = object.getJSONArray("result").toJavaList(String.class);
                     // The sort is lexicographic, which matches date order only for zero-padded
                     // strings.
-                    Collections.sort(date);
+                    Collections.sort(dates);
                     mCalendarView.clearSchemeDate();
                     Map<String, Calendar> map = new HashMap<>();
-                    if (!CollectionUtils.isNullOrEmpty(date)) {
-                        for (String data : date) {
-                            String[] split = data.split("-");
+                    if (!CollectionUtils.isNullOrEmpty(dates)) {
+                        for (String date : dates) {
+                            String[] split = date.split("-");
                             ViseLog.e(Integer.parseInt(split[0]) + "-----" + Integer.parseInt(split[1]) + "-----" + Integer.parseInt(split[2]));
                             // The key is the calendar's own toString, so two entries with the same
                             // date collapse into one marker.
@@ -336,13 +336,13 @@ public class YoudaoFragment extends BaseRecycleFragment<FastPresenter, FastModel
                         mMonthView .setVisibility(View.VISIBLE);
                         mNowDateRl.setVisibility(View.VISIBLE);
                         mCVWeekViewVisible = false;
-                        mCloseOrOpenTv.setImageResource(R.mipmap.date_icon_up);
+                        mCloseOrOpenIv.setImageResource(R.mipmap.date_icon_up);
                     } else {
                         mWeekPager.setVisibility(View.VISIBLE);
                         mMonthView .setVisibility(View.GONE);
                         mNowDateRl.setVisibility(View.GONE);
                         mCVWeekViewVisible = true;
-                        mCloseOrOpenTv.setImageResource(R.mipmap.date_icon_down);
+                        mCloseOrOpenIv.setImageResource(R.mipmap.date_icon_down);
                     }
                     break;
             case R.id.date_left_iv:

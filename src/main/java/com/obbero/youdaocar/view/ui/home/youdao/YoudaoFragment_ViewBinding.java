@@ -58,8 +58,8 @@ public class YoudaoFragment_ViewBinding implements Unbinder {
     target.mNowDateTv = Utils.findRequiredViewAsType(source, R.id.now_date_tv, "field 'mNowDateTv'", TextView.class);
     target.mNowDateRl = Utils.findRequiredViewAsType(source, R.id.now_date_rl, "field 'mNowDateRl'", RelativeLayout.class);
     target.mSpringView = Utils.findRequiredViewAsType(source, R.id.spring_view, "field 'mSpringView'", SpringView.class);
-    view = Utils.findRequiredView(source, R.id.close_or_open_tv, "field 'mCloseOrOpenTv' and method 'onViewClicked'");
-    target.mCloseOrOpenTv = Utils.castView(view, R.id.close_or_open_tv, "field 'mCloseOrOpenTv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_or_open_tv, "field 'mCloseOrOpenIv' and method 'onViewClicked'");
+    target.mCloseOrOpenIv = Utils.castView(view, R.id.close_or_open_tv, "field 'mCloseOrOpenIv'", ImageView.class);
     view2131296440 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class YoudaoFragment_ViewBinding implements Unbinder {
     target.mNowDateTv = null;
     target.mNowDateRl = null;
     target.mSpringView = null;
-    target.mCloseOrOpenTv = null;
+    target.mCloseOrOpenIv = null;
 
     // Removing the listeners drops their references to the fragment after the views are released.
     view2131296957.setOnClickListener(null);
