@@ -252,19 +252,19 @@ public class NewDetailActivity extends BaseMvpActivity<FastPresenter, FastModel>
             List<NewDetailEntity.CarListBean.ListBeanX> listCarData = mNewDetailEntity.getCarList().getList();
             // Auto-play is turned on only when there is more than one car, so a single banner page
             // does not cycle.
-            mXBanner.setAutoPlayAble(listCarData.size() <= 1 ? false : true);
+            mXBanner.setAutoPlayAble(listCarData.size() > 1);
             mXBanner.setBannerData(R.layout.layout_banner_consult_item, listCarData);
             mXBanner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
-                public void loadBanner(XBanner xBanner, Object obj, View view, int i) {
-                    NewDetailEntity.CarListBean.ListBeanX carListBean = (NewDetailEntity.CarListBean.ListBeanX) obj;
-                    TextView mCarNameTv = view.findViewById(R.id.car_name_tv);
-                    TextView mCarPriceTv = view.findViewById(R.id.car_price_tv);
+                public void loadBanner(XBanner banner, Object model, View view, int position) {
+                    NewDetailEntity.CarListBean.ListBeanX carListBean = (NewDetailEntity.CarListBean.ListBeanX) model;
+                    TextView carNameTv = view.findViewById(R.id.car_name_tv);
+                    TextView carPriceTv = view.findViewById(R.id.car_price_tv);
                     // A failure while filling a banner page is caught per page, so the other pages
                     // still render.
                     try {
-                        mCarNameTv.setText("" + carListBean.getSeriesName());
-                        mCarPriceTv.setText("" + carListBean.getGuidePrice());
+                        carNameTv.setText("" + carListBean.getSeriesName());
+                        carPriceTv.setText("" + carListBean.getGuidePrice());
                         ImageView imageView = view.findViewById(R.id.car_iv);
                         GlideUtils.loadBanner(NewDetailActivity.this, carListBean.getSeriesPic(), imageView);
                     } catch (Exception e) {
@@ -274,8 +274,8 @@ public class NewDetailActivity extends BaseMvpActivity<FastPresenter, FastModel>
             });
             mXBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                 @Override
-                public void onItemClick(XBanner xBanner, Object o, View view, int i) {
-                    NewDetailEntity.CarListBean.ListBeanX listBean = (NewDetailEntity.CarListBean.ListBeanX) o;
+                public void onItemClick(XBanner banner, Object model, View view, int position) {
+                    NewDetailEntity.CarListBean.ListBeanX listBean = (NewDetailEntity.CarListBean.ListBeanX) model;
                     Bundle bundle = new Bundle();
                     // The car detail screen expects these three extras; the series id is taken
                     // from the banner item's id.
