@@ -137,9 +137,9 @@ public class NewDetailVideoActivity extends BaseMvpActivity<FastPresenter, FastM
                                     sp.setSiteUrl("发布分享网站的地址");//分享网站
                                     // The type string from the dialog is used directly as the
                                     // ShareSDK platform name.
-                                    Platform qzone = ShareSDK.getPlatform(type);
-                                    qzone.setPlatformActionListener(shareListener); //设置分享事件回调
-                                    qzone.share(sp);
+                                    Platform platform = ShareSDK.getPlatform(type);
+                                    platform.setPlatformActionListener(shareListener); //设置分享事件回调
+                                    platform.share(sp);
                                 }
 
                                 @Override
@@ -237,8 +237,8 @@ public class NewDetailVideoActivity extends BaseMvpActivity<FastPresenter, FastM
      * A failed detail load is silently ignored and the screen stays empty.
      */
     @Override
-    public void onError(String message, String FLAG) {
-        switch (FLAG) {
+    public void onError(String message, String flag) {
+        switch (flag) {
             case "index/getDetails":
                 break;
         }
@@ -273,15 +273,15 @@ public class NewDetailVideoActivity extends BaseMvpActivity<FastPresenter, FastM
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
                     NewDetailEntity.CarListBean.ListBeanX listBeanX = (NewDetailEntity.CarListBean.ListBeanX) model;
-                    TextView car_name_tv,car_price_tv;
-                    car_name_tv = view.findViewById(R.id.car_name_tv);
-                    car_price_tv = view.findViewById(R.id.car_price_tv);
+                    TextView carNameTv,carPriceTv;
+                    carNameTv = view.findViewById(R.id.car_name_tv);
+                    carPriceTv = view.findViewById(R.id.car_price_tv);
 
                     // A failure while filling one banner page is logged and skipped so the other
                     // pages still render.
                     try {
-                        car_name_tv.setText(""+listBeanX.getSeriesName());
-                        car_price_tv.setText(""+listBeanX.getGuidePrice());
+                        carNameTv.setText(""+listBeanX.getSeriesName());
+                        carPriceTv.setText(""+listBeanX.getGuidePrice());
 
                         ImageView imageView;
                         imageView = view.findViewById(R.id.car_iv);
@@ -294,11 +294,11 @@ public class NewDetailVideoActivity extends BaseMvpActivity<FastPresenter, FastM
             mXBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                 @Override
                 public void onItemClick(XBanner banner, Object model, View view, int position) {
-                    NewDetailEntity.CarListBean.ListBeanX mListBeanX = (NewDetailEntity.CarListBean.ListBeanX) model;
+                    NewDetailEntity.CarListBean.ListBeanX listBean = (NewDetailEntity.CarListBean.ListBeanX) model;
                     Bundle bundle = new Bundle();
-                    bundle.putString("carSeriesId", mListBeanX.getId());
-                    bundle.putString("series", mListBeanX.getSeriesName());
-                    bundle.putString("seriesPic", mListBeanX.getSeriesPic());
+                    bundle.putString("carSeriesId", listBean.getId());
+                    bundle.putString("series", listBean.getSeriesName());
+                    bundle.putString("seriesPic", listBean.getSeriesPic());
                     startNewActivity(VehicleScreeningDetailActivity.class, bundle);
                 }
             });
@@ -334,9 +334,9 @@ public class NewDetailVideoActivity extends BaseMvpActivity<FastPresenter, FastM
                 if (App.getUser_2() == null) {
                     startNewActivity(LoginActivity.class);
                 } else {
-                    Bundle bidBundle = new Bundle();
-                    bidBundle.putString("id", mId);
-                    startNewActivity(NotescontactActivity.class, bidBundle);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", mId);
+                    startNewActivity(NotescontactActivity.class, bundle);
                 }
                 break;
             case R.id.collect_ll:
