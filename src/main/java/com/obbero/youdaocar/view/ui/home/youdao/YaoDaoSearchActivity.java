@@ -139,10 +139,10 @@ public class YaoDaoSearchActivity extends BaseMvpActivity<FastPresenter, FastMod
     }
 
     @Override
-    public void onSuccess(JSONObject datas, String TAG) {
+    public void onSuccess(JSONObject response, String tag) {
         // The no-data view is shown when the returned message contains "success"; any other
         // message hides it.
-        if (CJSON.getMessage(datas).contains("success")) {
+        if (CJSON.getMessage(response).contains("success")) {
             //无法搜索到 优道卡的视频
             mNoDataLl.setVisibility(View.VISIBLE);
         } else {
@@ -152,7 +152,7 @@ public class YaoDaoSearchActivity extends BaseMvpActivity<FastPresenter, FastMod
             // Any missing level in result.carCouponList.list throws and lands in the catch, which
             // hides the coupon list; an empty list hides it too, so the videos show. Coupons on a
             // first page take the place of the last search's groups.
-            List<CarCouponEntity> list = datas.getJSONObject("result").getJSONObject("carCouponList").getJSONArray("list").toJavaList(CarCouponEntity.class);
+            List<CarCouponEntity> list = response.getJSONObject("result").getJSONObject("carCouponList").getJSONArray("list").toJavaList(CarCouponEntity.class);
             if (!CollectionUtils.isNullOrEmpty(list)) {
                 mCouponRv.setVisibility(View.VISIBLE);
                 mCouponAdapter.setNewData(list);
@@ -167,7 +167,7 @@ public class YaoDaoSearchActivity extends BaseMvpActivity<FastPresenter, FastMod
 
         //优道视频
         if (mCouponRv.getVisibility() == View.GONE) {
-            List<YoudaoEntity> list = CJSON.getResultsArray(datas, "articleVideoList", "list", YoudaoEntity.class);
+            List<YoudaoEntity> list = CJSON.getResultsArray(response, "articleVideoList", "list", YoudaoEntity.class);
             if (!CollectionUtils.isNullOrEmpty(list)) {
                 // Page 1 replaces the adapter's data and later pages append to it, matching pageNo
                 // being reset to 1 on refresh or search.
@@ -192,7 +192,7 @@ public class YaoDaoSearchActivity extends BaseMvpActivity<FastPresenter, FastMod
     }
 
     @Override
-    public void onError(String message, String TAG) {
+    public void onError(String message, String tag) {
         // The message is shown, the spring view's loading state is finished and a failed
         // load-more lowers the page again.
         showToast(message);
