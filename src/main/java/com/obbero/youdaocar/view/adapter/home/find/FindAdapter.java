@@ -168,37 +168,37 @@ public class FindAdapter extends FastBaseAdapter<FindNewEntity> {
                 helper.setGone(R.id.item2_ll, false);
                 helper.setGone(R.id.item3_ll, false);
                 helper.setGone(R.id.item4_ll, true);
-                ImageView imageView2 = helper.getView(R.id.advertising_iv);
+                ImageView adImageView = helper.getView(R.id.advertising_iv);
                 Glide.with(mContext)
                         .load(item.getAdImage())
                         .addListener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning false lets Glide go on to its normal failure handling
                                 // for the target.
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // Keeps the width and sets the height so the image fills it
                                 // unclipped, e.g. 1000x500 into 360 content pixels gives 180 plus
                                 // vertical padding.
-                                ViewGroup.LayoutParams params = imageView2.getLayoutParams();
+                                ViewGroup.LayoutParams params = adImageView.getLayoutParams();
                                 // getWidth is 0 before layout, giving a scale and height of 0 for
                                 // the content area.
-                                int vw = imageView2.getWidth() - imageView2.getPaddingLeft() - imageView2
+                                int vw = adImageView.getWidth() - adImageView.getPaddingLeft() - adImageView
                                         .getPaddingRight();
                                 // An intrinsic width of -1 (no fixed size) gives a negative scale.
                                 float scale = (float) vw / (float) drawable.getIntrinsicWidth();
                                 int vh = Math.round(drawable.getIntrinsicHeight() * scale);
-                                params.height = vh + imageView2.getPaddingTop() + imageView2.getPaddingBottom();
-                                imageView2.setLayoutParams(params);
+                                params.height = vh + adImageView.getPaddingTop() + adImageView.getPaddingBottom();
+                                adImageView.setLayoutParams(params);
                                 // Returning false still lets Glide put the drawable into the view.
                                 return false;
                             }
                         })
-                        .into(imageView2);
+                        .into(adImageView);
                 //设置监听
                 helper.getView(R.id.item4_ll).setOnClickListener(new View.OnClickListener() {
 
