@@ -45,7 +45,7 @@ public class YoudaoItemAdapter extends FastBaseAdapter<YoudaoEntity.FastReadingD
         // Only the first image URL is used; an empty or null list hides the image view.
         if (!CollectionUtils.isNullOrEmpty(item.getArticleVideoEntity().getImageUrlList())) {
             helper.setGone(R.id.new_iv, true);
-            GlideUtils.loadImage(mContext, item.getArticleVideoEntity().getImageUrlList().get(0), (ImageView) helper.getView(R.id.new_iv));
+            GlideUtils.loadImage(mContext, item.getArticleVideoEntity().getImageUrlList().get(0), helper.getView(R.id.new_iv));
         } else {
             helper.setGone(R.id.new_iv, false);
         }
@@ -72,9 +72,9 @@ public class YoudaoItemAdapter extends FastBaseAdapter<YoudaoEntity.FastReadingD
             helper.setGone(R.id.related_articles_tv, false);
         }
         // An empty or null value gives no URLs (case 0); split alone would give one empty element.
-        String[] strings = StringUtils.isEmpty(item.getArticleVideoEntity().getWonderfulScreenUrl())
+        String[] screenUrls = StringUtils.isEmpty(item.getArticleVideoEntity().getWonderfulScreenUrl())
                 ? new String[0] : item.getArticleVideoEntity().getWonderfulScreenUrl().split(",");
-        switch (strings.length) {
+        switch (screenUrls.length) {
             case 0:
                 helper.setGone(R.id.comment_ll1, false);
                 helper.setGone(R.id.comment_ll2, false);
@@ -85,7 +85,7 @@ public class YoudaoItemAdapter extends FastBaseAdapter<YoudaoEntity.FastReadingD
                 helper.setGone(R.id.comment_ll2, false);
                 final ImageView imageView = helper.getView(R.id.comment_iv1);
                 Glide.with(mContext)
-                        .load(strings[0])
+                        .load(screenUrls[0])
                         .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -119,7 +119,7 @@ public class YoudaoItemAdapter extends FastBaseAdapter<YoudaoEntity.FastReadingD
                 helper.setGone(R.id.comment_ll1, true);
                 final ImageView imageView1 = helper.getView(R.id.comment_iv1);
                 Glide.with(mContext)
-                        .load(strings[0])
+                        .load(screenUrls[0])
                         .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -143,7 +143,7 @@ public class YoudaoItemAdapter extends FastBaseAdapter<YoudaoEntity.FastReadingD
                 helper.setGone(R.id.comment_ll2, true);
                 final ImageView imageView2 = helper.getView(R.id.comment_iv2);
                 Glide.with(mContext)
-                        .load(strings[1])
+                        .load(screenUrls[1])
                         .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
