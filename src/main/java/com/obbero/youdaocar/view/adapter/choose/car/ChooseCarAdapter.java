@@ -24,10 +24,10 @@ public class ChooseCarAdapter extends CommonAdapter<ChooseCarEntity> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final ChooseCarEntity addressEntity) {
-        holder.setText(R.id.car_tv, addressEntity.getBrandName());
+    public void convert(ViewHolder holder, final ChooseCarEntity brand) {
+        holder.setText(R.id.car_tv, brand.getBrandName());
         ImageView view = holder.getView(R.id.refresh_iv);
-        GlideUtils.loadImage(mContext, addressEntity.getBrandLogo(), view);
+        GlideUtils.loadImage(mContext, brand.getBrandLogo(), view);
 
         // A new click listener is set on every bind, so it always refers to the entity bound last,
         // not one left on a recycled view.
@@ -36,7 +36,7 @@ public class ChooseCarAdapter extends CommonAdapter<ChooseCarEntity> {
             public void onClick(View v) {
                 // Clicks are ignored until setOnFastItemClickListener has been called.
                 if (mOnFastItemClickListener != null) {
-                    mOnFastItemClickListener.onItemClick(addressEntity);
+                    mOnFastItemClickListener.onItemClick(brand);
                 }
             }
         });
@@ -47,6 +47,6 @@ public class ChooseCarAdapter extends CommonAdapter<ChooseCarEntity> {
     }
 
     public interface onFastItemClickListener {
-        void onItemClick(ChooseCarEntity searchGoodsEntity);
+        void onItemClick(ChooseCarEntity brand);
     }
 }

@@ -25,9 +25,9 @@ public class TrademarkAdapter extends CommonAdapter<ChooseCarEntity> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final ChooseCarEntity addressEntity) {
-        holder.setText(R.id.car_tv, addressEntity.getBrandName());
-        GlideUtils.loadImage(mContext, addressEntity.getBrandLogo(), (ImageView) holder.getView(R.id.car_iv));
+    public void convert(ViewHolder holder, final ChooseCarEntity brand) {
+        holder.setText(R.id.car_tv, brand.getBrandName());
+        GlideUtils.loadImage(mContext, brand.getBrandLogo(), (ImageView) holder.getView(R.id.car_iv));
         // The listener is set again on each bind so a recycled row sends the brand it is showing
         // now.
         holder.getView(R.id.base_rl).setOnClickListener(new View.OnClickListener() {
@@ -35,7 +35,7 @@ public class TrademarkAdapter extends CommonAdapter<ChooseCarEntity> {
             public void onClick(View v) {
                 // Clicks do nothing until setOnFastItemClickListener has been called.
                 if (mOnFastItemClickListener != null) {
-                    mOnFastItemClickListener.onItemClick(addressEntity);
+                    mOnFastItemClickListener.onItemClick(brand);
                 }
             }
         });
@@ -46,6 +46,6 @@ public class TrademarkAdapter extends CommonAdapter<ChooseCarEntity> {
     }
 
     public interface onFastItemClickListener {
-        void onItemClick(ChooseCarEntity searchGoodsEntity);
+        void onItemClick(ChooseCarEntity brand);
     }
 }
