@@ -1,5 +1,6 @@
 package com.obbero.youdaocar.view.ui.choose.choosecar;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -71,8 +72,8 @@ public class ChooseCarFragment extends BaseMvpFragment<FastPresenter, FastModel>
     private ChooseCarHeader1 mHotAdapter = new ChooseCarHeader1();
     private ChooseCarHeader2 mRecommendAdapter = new ChooseCarHeader2();
     private RecyclerView mHotRv, mRecommendRv;
-    private List<CarEntity> locationCity;
-    private List<RecommentCarEntity> carList2;
+    private List<CarEntity> mHotBrandList;
+    private List<RecommentCarEntity> mRecommendCarList;
     /**
      * Letter keys used to pull each brand group from the carBrandList object in the response.
      */
@@ -103,10 +104,10 @@ public class ChooseCarFragment extends BaseMvpFragment<FastPresenter, FastModel>
         // Five header entries in display order: menu, hot brands, spacer, recommended, spacer.
         // Positions 0 to 4 must match the setHeaderView calls below.
         mHeaderList.add(new ChooseCarHeaderEntity(null, "", ""));
-        locationCity = new ArrayList<>();
-        mHeaderList.add(new ChooseCarHeaderEntity(locationCity, "热门品牌", "热"));
+        mHotBrandList = new ArrayList<>();
+        mHeaderList.add(new ChooseCarHeaderEntity(mHotBrandList, "热门品牌", "热"));
         mHeaderList.add(new ChooseCarHeaderEntity(null, "", ""));
-        carList2 = new ArrayList<>();
+        mRecommendCarList = new ArrayList<>();
         mHeaderList.add(new ChooseCarHeaderEntity(null, "推荐", "荐"));
         mHeaderList.add(new ChooseCarHeaderEntity(null, "", ""));
         // Headers go into mSourceList first so index bar and decoration positions line up with the
@@ -139,8 +140,8 @@ public class ChooseCarFragment extends BaseMvpFragment<FastPresenter, FastModel>
                         mHotRv.setAdapter(mHotAdapter);
                         // If data arrived before this header was bound, it is filled here;
                         // otherwise onSuccess fills it later.
-                        if (!CollectionUtils.isNullOrEmpty(locationCity)) {
-                            mHotAdapter.setDataFirst(locationCity);
+                        if (!CollectionUtils.isNullOrEmpty(mHotBrandList)) {
+                            mHotAdapter.setDataFirst(mHotBrandList);
                             mHotAdapter.notifyDataSetChanged();
                         }
                         mHotAdapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<CarEntity>() {
@@ -155,23 +156,23 @@ public class ChooseCarFragment extends BaseMvpFragment<FastPresenter, FastModel>
 
 
                         //附加条件
-                        RecyclerView recycler_view_price = holder.getView(R.id.recycler_view_price);
-                        recycler_view_price.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+                        RecyclerView conditionRv = holder.getView(R.id.recycler_view_price);
+                        conditionRv.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                         ConditionAdapter conditionAdapter = new ConditionAdapter();
-                        recycler_view_price.setAdapter(conditionAdapter);
-                        List<ConditionEntity> list1 = new ArrayList<>();
+                        conditionRv.setAdapter(conditionAdapter);
+                        List<ConditionEntity> conditionList = new ArrayList<>();
 
                         // Fixed list of eight conditions shown four per row, making two rows; ids
                         // 0 to 7 follow the list order.
-                        list1.add(new ConditionEntity(0, "10-15万"));
-                        list1.add(new ConditionEntity(1, "15-20万"));
-                        list1.add(new ConditionEntity(2, "20-30万"));
-                        list1.add(new ConditionEntity(3, "30-50万"));
-                        list1.add(new ConditionEntity(4, "轿车"));
-                        list1.add(new ConditionEntity(5, "SUV"));
-                        list1.add(new ConditionEntity(6, "德系车"));
-                        list1.add(new ConditionEntity(7, "条件选车"));
-                        conditionAdapter.setDataFirst(list1);
+                        conditionList.add(new ConditionEntity(0, "10-15万"));
+                        conditionList.add(new ConditionEntity(1, "15-20万"));
+                        conditionList.add(new ConditionEntity(2, "20-30万"));
+                        conditionList.add(new ConditionEntity(3, "30-50万"));
+                        conditionList.add(new ConditionEntity(4, "轿车"));
+                        conditionList.add(new ConditionEntity(5, "SUV"));
+                        conditionList.add(new ConditionEntity(6, "德系车"));
+                        conditionList.add(new ConditionEntity(7, "条件选车"));
+                        conditionAdapter.setDataFirst(conditionList);
 
                         conditionAdapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<ConditionEntity>() {
                             @Override
@@ -187,8 +188,8 @@ public class ChooseCarFragment extends BaseMvpFragment<FastPresenter, FastModel>
                         mRecommendRv.setAdapter(mRecommendAdapter);
                         // Same late-binding rule as the hot brand grid: use data that arrived
                         // before this view existed.
-                        if (!CollectionUtils.isNullOrEmpty(carList2)) {
-                            mRecommendAdapter.setDataFirst(carList2);
+                        if (!CollectionUtils.isNullOrEmpty(mRecommendCarList)) {
+                            mRecommendAdapter.setDataFirst(mRecommendCarList);
                             mRecommendAdapter.notifyDataSetChanged();
                         }
                         mRecommendAdapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<RecommentCarEntity>() {
@@ -230,7 +231,7 @@ public class ChooseCarFragment extends BaseMvpFragment<FastPresenter, FastModel>
         // Titles are 35dp tall with 16sp text. The header count passed is the wrapper's header
         // count minus the five entries already in mSourceList, which comes to 0 here.
         mChooseCarRv.addItemDecoration(mDecoration = new SuspensionDecoration(getActivity(), mSourceList).setmTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics()))
-                .setColorTitleBg(0xFFFFFFFF)
+                .setColorTitleBg(Color.WHITE)
                 .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()))
                 .setColorTitleFont(mContext.getResources().getColor(android.R.color.black))
                 .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderList.size()));
@@ -263,26 +264,26 @@ public class ChooseCarFragment extends BaseMvpFragment<FastPresenter, FastModel>
     public void onSuccess(JSONObject result, String api) {
         switch (api) {
             case "carHotBrand/getCarHotBrandList":
-                locationCity = CJSON.getResultsArray(result, CarEntity.class);
+                mHotBrandList = CJSON.getResultsArray(result, CarEntity.class);
                 // Adapters are refreshed only after their header has been bound; otherwise the
                 // saved list is used at bind time.
                 if (mHotRv != null) {
-                    mHotAdapter.setDataFirst(locationCity);
+                    mHotAdapter.setDataFirst(mHotBrandList);
                     mHeaderAdapter.notifyDataSetChanged();
                 }
                 break;
             case "ChooseACar/chooseCarIndexList":
                 //热门品牌
-                locationCity = result.getJSONObject("result").getJSONArray("hotCarBrandList").toJavaList(CarEntity.class);
+                mHotBrandList = result.getJSONObject("result").getJSONArray("hotCarBrandList").toJavaList(CarEntity.class);
                 if (mHotRv != null) {
-                    mHotAdapter.setDataFirst(locationCity);
+                    mHotAdapter.setDataFirst(mHotBrandList);
                     mHeaderAdapter.notifyDataSetChanged();
                 }
                 //推荐车系
-                carList2 = result.getJSONObject("result").getJSONArray("recommentCarList").toJavaList(RecommentCarEntity.class);
+                mRecommendCarList = result.getJSONObject("result").getJSONArray("recommentCarList").toJavaList(RecommentCarEntity.class);
 
                 if (mRecommendRv != null) {
-                    mRecommendAdapter.setDataFirst(carList2);
+                    mRecommendAdapter.setDataFirst(mRecommendCarList);
                     mHeaderAdapter.notifyDataSetChanged();
                 }
 
