@@ -160,25 +160,25 @@ public class NewEnergyFragment extends BaseFragment {
                         break;
                     //热门品牌
                     case R.layout.choose_car_header1:
-                        ChooseCarHeaderEntity chooseCarHeaderEntity1 = (ChooseCarHeaderEntity) o;
-                        RecyclerView recyclerView1 = holder.getView(R.id.recycler_view);
+                        ChooseCarHeaderEntity hotHeader = (ChooseCarHeaderEntity) o;
+                        RecyclerView hotRv = holder.getView(R.id.recycler_view);
                         // Five-column grid for the car list carried by the bound entity.
-                        recyclerView1.setLayoutManager(new GridLayoutManager(getActivity(), 5));
-                        ChooseCarHeader1 chooseCarHeader2 = new ChooseCarHeader1();
-                        recyclerView1.setAdapter(chooseCarHeader2);
-                        chooseCarHeader2.setDataFirst(chooseCarHeaderEntity1.getCarList());
-                        chooseCarHeader2.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<CarEntity>() {
+                        hotRv.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+                        ChooseCarHeader1 hotAdapter = new ChooseCarHeader1();
+                        hotRv.setAdapter(hotAdapter);
+                        hotAdapter.setDataFirst(hotHeader.getCarList());
+                        hotAdapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<CarEntity>() {
                             @Override
                             public void onItemClick(CarEntity item) {
                                 startNewActivity(VehicleScreeningActivity.class);
                             }
                         });
-                        RecyclerView recyclerView2 = holder.getView(R.id.recycler_view_price);
+                        RecyclerView conditionRv = holder.getView(R.id.recycler_view_price);
                         // Four-column grid of eight fixed condition chips with ids 0 to 7; any tap
                         // opens the screening screen whatever chip was picked.
-                        recyclerView2.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+                        conditionRv.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                         ConditionAdapter conditionAdapter = new ConditionAdapter();
-                        recyclerView2.setAdapter(conditionAdapter);
+                        conditionRv.setAdapter(conditionAdapter);
                         List<ConditionEntity> conditionList = new ArrayList<>();
                         conditionList.add(new ConditionEntity(0, "10-15万"));
                         conditionList.add(new ConditionEntity(1, "15-20万"));
@@ -198,14 +198,13 @@ public class NewEnergyFragment extends BaseFragment {
                         break;
                     //推荐
                     case R.layout.choose_car_header2:
-                        ChooseCarHeaderEntity chooseCarHeaderEntity2 = (ChooseCarHeaderEntity) o;
-                        RecyclerView recyclerView3 = holder.getView(R.id.recycler_view);
+                        RecyclerView recommendRv = holder.getView(R.id.recycler_view);
                         // Three-column grid; this branch attaches the adapter and its tap handler
                         // only.
-                        recyclerView3.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-                        ChooseCarHeader2 chooseCarHeader3 = new ChooseCarHeader2();
-                        recyclerView3.setAdapter(chooseCarHeader3);
-                        chooseCarHeader3.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<RecommentCarEntity>() {
+                        recommendRv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+                        ChooseCarHeader2 recommendAdapter = new ChooseCarHeader2();
+                        recommendRv.setAdapter(recommendAdapter);
+                        recommendAdapter.setOnFastItemClickListener(new FastBaseAdapter.onFastItemClickListener<RecommentCarEntity>() {
                             @Override
                             public void onItemClick(RecommentCarEntity item) {
                                 startNewActivity(VehicleScreeningActivity.class);
@@ -281,12 +280,12 @@ public class NewEnergyFragment extends BaseFragment {
      * fastjson. Any exception, from opening, reading or parsing, is printed and the method returns
      * null. Both streams are closed in finally, and a failure to close is only logged.
      */
-    public static List<ChooseCarEntity> getCar(Context mContext) {
+    public static List<ChooseCarEntity> getCar(Context context) {
         List<ChooseCarEntity> list = null;
         ByteArrayOutputStream baos = null;
         InputStream is = null;
         try {
-            is = mContext.getAssets().open("cars.json");
+            is = context.getAssets().open("cars.json");
             baos = new ByteArrayOutputStream();
             int len;
             byte[] buffer = new byte[4096];
