@@ -83,7 +83,7 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
      * Banner titles from carTips/getCarTips; entries are only ever appended, so a second tips
      * response would add its titles after the first set.
      */
-    List<String> list = new ArrayList<>();
+    List<String> mBannerTitles = new ArrayList<>();
     private CarCouponAdapter mAdapter;
     private List<CarCouponEntity> mEntityList;
 
@@ -185,17 +185,17 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
      * type restarts at page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setBrand(CarEvent mEvent) {
-        int type = mEvent.getType();
+    public void setBrand(CarEvent event) {
+        int type = event.getType();
         if (type == 0) {
-            brand=mEvent.getCarName();
+            brand=event.getCarName();
             pageNo=1;
             queryInitData();
         } else if (type == 1) {
-            putRegion=mEvent.getPutRegion();
-            minPrice=mEvent.getMin();
-            maxPrice=mEvent.getMax();
-            brand=mEvent.getCarName();
+            putRegion=event.getPutRegion();
+            minPrice=event.getMin();
+            maxPrice=event.getMax();
+            brand=event.getCarName();
             pageNo=1;
             queryInitData();
         }
@@ -212,18 +212,18 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
     }
 
     @Override
-    public void onSuccess(JSONObject jsonObject, String type) {
-        switch (type) {
+    public void onSuccess(JSONObject jsonObject, String url) {
+        switch (url) {
             case "carTips/getCarTips":
-                // An empty or null tips result still calls setDatas with whatever list already
+                // An empty or null tips result still calls setDatas with whatever mBannerTitles already
                 // holds.
-                List<CarTipsEntity> mTipsEntityList = CJSON.getResultsArray(jsonObject, CarTipsEntity.class);
-                if (!CollectionUtils.isNullOrEmpty(mTipsEntityList)) {
-                    for (CarTipsEntity entity : mTipsEntityList) {
-                        list.add(entity.getTitle());
+                List<CarTipsEntity> tipsList = CJSON.getResultsArray(jsonObject, CarTipsEntity.class);
+                if (!CollectionUtils.isNullOrEmpty(tipsList)) {
+                    for (CarTipsEntity entity : tipsList) {
+                        mBannerTitles.add(entity.getTitle());
                     }
                 }
-                mBannerView.setDatas(list);
+                mBannerView.setDatas(mBannerTitles);
                 break;
             case "carCoupon/couponsShow":
                 mEntityList = CJSON.getResultsArray(jsonObject, "list",CarCouponEntity.class);
@@ -251,9 +251,9 @@ public class WelfareCashbackActivity extends BaseMvpActivity<FastPresenter, Fast
     }
 
     @Override
-    public void onError(String message, String type) {
+    public void onError(String message, String url) {
         showToast(message);
-        if ("carCoupon/couponsShow".equals(type)) {
+        if ("carCoupon/couponsShow".equals(url)) {
             // The failed page is asked again by the next pull.
             mSpringView.onFinishFreshAndLoadDelay();
             if (pageNo > 1) {
