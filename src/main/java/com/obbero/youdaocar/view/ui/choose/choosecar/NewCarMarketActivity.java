@@ -148,7 +148,7 @@ public class NewCarMarketActivity extends BaseMvpActivity<FastPresenter, FastMod
     }
 
     @Override
-    public void onError(String code, String msg) {
+    public void onError(String msg, String url) {
 
     }
 }

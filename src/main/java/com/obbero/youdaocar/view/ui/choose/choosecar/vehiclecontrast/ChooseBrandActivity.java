@@ -197,7 +197,7 @@ public class ChooseBrandActivity extends BaseMvpActivity<FastPresenter, FastMode
     }
 
     @Override
-    public void onError(String errorCode, String errorMsg) {
+    public void onError(String msg, String url) {
 
     }
 

@@ -136,7 +136,7 @@ public class ChooseModelsActivity extends BaseMvpActivity<FastPresenter, FastMod
     }
 
     @Override
-    public void onError(String errorCode, String errorMsg) {
+    public void onError(String msg, String url) {
 
     }
 }

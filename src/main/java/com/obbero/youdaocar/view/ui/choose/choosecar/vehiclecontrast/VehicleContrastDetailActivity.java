@@ -39,12 +39,12 @@ public class VehicleContrastDetailActivity extends BaseMvpActivity<FastPresenter
     }
 
     @Override
-    public void onSuccess(JSONObject result, String message) {
+    public void onSuccess(JSONObject result, String url) {
 
     }
 
     @Override
-    public void onError(String message, String errorCode) {
+    public void onError(String message, String url) {
 
     }
 }
