@@ -86,8 +86,8 @@ public class NewCarMarketActivity extends BaseMvpActivity<FastPresenter, FastMod
 
         }
 
-        String[] mTitles = new String[title.size()];
-        title.toArray(mTitles);
+        String[] titleArray = new String[title.size()];
+        title.toArray(titleArray);
 
         // Tab 0 uses type 0 with an empty month; the other five use type 1 with months in the same
         // order as the titles built above.
@@ -98,13 +98,13 @@ public class NewCarMarketActivity extends BaseMvpActivity<FastPresenter, FastMod
         listFragment.add(NewCarMarketFragment.newInstance(1, months.get(3)));
         listFragment.add(NewCarMarketFragment.newInstance(1, months.get(4)));
 
-        BaseFragmentAdapter baseFragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), listFragment, Arrays.asList(mTitles));
+        BaseFragmentAdapter baseFragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), listFragment, Arrays.asList(titleArray));
 
         vpContent.setAdapter(baseFragmentAdapter);
         // With a limit of 6 all six pages stay in memory, so switching tabs does not rebuild a
         // fragment or reload its list.
         vpContent.setOffscreenPageLimit(6);
-        mSlidingTab.setViewPager(vpContent, mTitles);
+        mSlidingTab.setViewPager(vpContent, titleArray);
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
