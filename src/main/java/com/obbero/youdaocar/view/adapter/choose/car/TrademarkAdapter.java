@@ -2,7 +2,6 @@ package com.obbero.youdaocar.view.adapter.choose.car;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.obbero.youdaocar.R;
 import com.obbero.youdaocar.entity.choose.ChooseCarEntity;
@@ -27,7 +26,7 @@ public class TrademarkAdapter extends CommonAdapter<ChooseCarEntity> {
     @Override
     public void convert(ViewHolder holder, final ChooseCarEntity brand) {
         holder.setText(R.id.car_tv, brand.getBrandName());
-        GlideUtils.loadImage(mContext, brand.getBrandLogo(), (ImageView) holder.getView(R.id.car_iv));
+        GlideUtils.loadImage(mContext, brand.getBrandLogo(), holder.getView(R.id.car_iv));
         // The listener is set again on each bind so a recycled row sends the brand it is showing
         // now.
         holder.getView(R.id.base_rl).setOnClickListener(new View.OnClickListener() {
