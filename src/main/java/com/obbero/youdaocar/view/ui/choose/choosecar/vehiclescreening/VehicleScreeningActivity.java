@@ -64,7 +64,7 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
 
     @BindView(R.id.title_bar)
     TitleBarView mTitleBar;
-    List<String> list = new ArrayList<String>();
+    List<String> mConditionList = new ArrayList<String>();
 
     @BindView(R.id.flsv)
     FlowLayoutScrollView mFlsv;
@@ -87,7 +87,7 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
     @BindView(R.id.more_conditions_tv)
     TextView mMoreConditionsTv;
 
-    private FlowLayoutAdapter<String> mDlowLayoutAdapter;
+    private FlowLayoutAdapter<String> mFlowLayoutAdapter;
 
     private RecyclerView car_rv;
     private IndexBar index_bar;
@@ -108,7 +108,7 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
 
     @Override
     protected void initPresenter() {
-        ((FastPresenter) mPresenter).setVM(mModel, this);
+        mPresenter.setVM(mModel, this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
 
         initTitleBarView(mTitleBar, "条件选车");
 
-        mDlowLayoutAdapter = new FlowLayoutAdapter<String>(list) {
+        mFlowLayoutAdapter = new FlowLayoutAdapter<String>(mConditionList) {
             @Override
             public void bindDataToView(ViewHolder holder, int position, String item) {
                 holder.setText(R.id.tv, item);
@@ -135,7 +135,7 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
             }
         };
 
-        mFlsv.setAdapter(mDlowLayoutAdapter);
+        mFlsv.setAdapter(mFlowLayoutAdapter);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, DisplayUtils.dp2px(15), DisplayUtils.dp2px(15)));
@@ -193,9 +193,9 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
         mSectionList.add(new PriceSectionEntity("50万以上", false, 50, 1000));
         // These chips start the flow layout with sample filter labels. Tapping a chip removes it
         // from the list.
-        list.add("20-30万");
-        list.add("奥迪");
-        list.add("轿车");
+        mConditionList.add("20-30万");
+        mConditionList.add("奥迪");
+        mConditionList.add("轿车");
 
         // The status layout wraps the spring view. Tapping retry on either the empty page or the
         // error page shows loading again and repeats the current query.
@@ -231,7 +231,7 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
      */
     protected void queryInitData() {
 
-        ((FastPresenter) mPresenter).post(HttpUtils.params2(
+        mPresenter.post(HttpUtils.params2(
                 "sortType",mDiscountsIndex,
                 "brandId",brandId,
                 "minPrice",minPrice,
@@ -546,8 +546,8 @@ public class VehicleScreeningActivity extends BaseMvpActivity<FastPresenter, Fas
         if (mTrademarkView == null) {
             mTrademarkView = View.inflate(this, R.layout.choose_vehicle_screening_trademark_layout, null);
             car_rv = mTrademarkView.findViewById(R.id.car_rv);
-            index_bar = (IndexBar) mTrademarkView.findViewById(R.id.index_bar);
-            tv_side_bar_hint = (TextView) mTrademarkView.findViewById(R.id.tv_side_bar_hint);
+            index_bar = mTrademarkView.findViewById(R.id.index_bar);
+            tv_side_bar_hint = mTrademarkView.findViewById(R.id.tv_side_bar_hint);
             mSourceList = new ArrayList<>();
             mHeaderList = new ArrayList<>();
 
