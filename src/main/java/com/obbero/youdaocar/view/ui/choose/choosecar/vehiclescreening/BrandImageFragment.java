@@ -197,7 +197,7 @@ public class BrandImageFragment extends BaseRecycleFragment<FastPresenter, FastM
     }
 
     @Override
-    public void onSuccess(JSONObject result, String message) {
+    public void onSuccess(JSONObject result, String url) {
         ViseLog.e(result);
         // Page 1 starts the grid anew, later pages add to it; the viewer gets one entry per
         // picture before the grid loads them.

@@ -71,7 +71,7 @@ public class CarSeriesActivity extends BaseRecycleActivity<FastPresenter, FastMo
     }
 
     @Override
-    public void onSuccess(JSONObject jsonObject, String message) {
+    public void onSuccess(JSONObject jsonObject, String url) {
         // The rows are read from the "list" field of the result, and the list goes to setData for
         // paging.
         List<VehicleScreeningEntity> entityList = CJSON.getResultsArray(jsonObject, "list", VehicleScreeningEntity.class);

@@ -116,7 +116,7 @@ public class CarTypeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
     }
 
     @Override
-    public void onSuccess(JSONObject jsonObject, String message) {
+    public void onSuccess(JSONObject jsonObject, String url) {
         // The whole result is parsed as a list of year groups.
         mTitleList = CJSON.getResultsArray(jsonObject, CarTypeEntity.class);
         mTitleAdapter.setDataFirst(mTitleList);
@@ -131,7 +131,7 @@ public class CarTypeActivity extends BaseMvpActivity<FastPresenter, FastModel> i
     }
 
     @Override
-    public void onError(String message, String code) {
+    public void onError(String message, String url) {
         showToast(message);
     }
 }

@@ -46,12 +46,12 @@ public class CarTypeDetailActivity extends BaseMvpActivity<FastPresenter, FastMo
      * Responses are ignored; no request is made from this screen.
      */
     @Override
-    public void onSuccess(JSONObject jsonObject, String message) {
+    public void onSuccess(JSONObject jsonObject, String url) {
 
     }
 
     @Override
-    public void onError(String message, String code) {
+    public void onError(String message, String url) {
 
     }
 }

@@ -139,14 +139,14 @@ public class DealerActivity extends BaseMvpActivity<FastPresenter, FastModel> im
     }
 
     @Override
-    public void onSuccess(JSONObject jsonObject, String message) {
+    public void onSuccess(JSONObject jsonObject, String url) {
         ViseLog.e(jsonObject);
         mDealerAdapter.setDataFirst(CJSON.getResultsArray(jsonObject, "list", DealerEntity.class));
         mSpringView.onFinishFreshAndLoad();
     }
 
     @Override
-    public void onError(String message, String code) {
+    public void onError(String message, String url) {
         showToast(message);
     }
 

@@ -120,12 +120,12 @@ public class MoreConditionActivity extends BaseMvpActivity<FastPresenter, FastMo
     }
 
     @Override
-    public void onSuccess(JSONObject data, String msg) {
+    public void onSuccess(JSONObject data, String url) {
 
     }
 
     @Override
-    public void onError(String error, String msg) {
+    public void onError(String error, String url) {
 
     }
 

@@ -278,7 +278,7 @@ public class VehicleScreeningDetailActivity extends BaseMvpActivity<FastPresente
      * Request failures are not shown, so the screen keeps whatever it held before the failure.
      */
     @Override
-    public void onError(String path, String msg) {
+    public void onError(String msg, String path) {
 
     }
 
