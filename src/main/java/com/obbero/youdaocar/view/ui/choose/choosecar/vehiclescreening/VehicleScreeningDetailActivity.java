@@ -196,19 +196,19 @@ public class VehicleScreeningDetailActivity extends BaseMvpActivity<FastPresente
                         startNewActivity(NewDetailActivity.class, bundle);
                         break;
                     case 3:
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("id", entity.getId());
-                        bundle2.putString("title", "文章详情");
-                        bundle2.putString("videoUrl", entity.getVideoUrl());
-                        bundle2.putString("videoImage", entity.getVideoCover());
-                        startNewActivity(NewDetailVideoActivity.class, bundle2);
+                        Bundle videoBundle = new Bundle();
+                        videoBundle.putString("id", entity.getId());
+                        videoBundle.putString("title", "文章详情");
+                        videoBundle.putString("videoUrl", entity.getVideoUrl());
+                        videoBundle.putString("videoImage", entity.getVideoCover());
+                        startNewActivity(NewDetailVideoActivity.class, videoBundle);
                         break;
                     case 4:
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putString("page_title", "广告");
-                        bundle3.putString("web_url", entity.getAdLink());
+                        Bundle adBundle = new Bundle();
+                        adBundle.putString("page_title", "广告");
+                        adBundle.putString("web_url", entity.getAdLink());
                         ViseLog.e(entity.getAdLink());
-                        startNewActivity(ServiceAgreementActivity.class, bundle3);
+                        startNewActivity(ServiceAgreementActivity.class, adBundle);
                         break;
                 }
             }
@@ -308,25 +308,25 @@ public class VehicleScreeningDetailActivity extends BaseMvpActivity<FastPresente
                 mEnquiryPriceDialog.show();
                 break;
             case R.id.car_type_detail_tv:
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("carSeriesId", carSeriesId);
-                startNewActivity(CarTypeActivity.class, bundle2);
+                Bundle carTypeBundle = new Bundle();
+                carTypeBundle.putString("carSeriesId", carSeriesId);
+                startNewActivity(CarTypeActivity.class, carTypeBundle);
                 break;
             case R.id.dealer_tv:
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("carSeriesId", carSeriesId);
-                bundle4.putString("name", series);
-                startNewActivity(DealerActivity.class, bundle4);
+                Bundle dealerBundle = new Bundle();
+                dealerBundle.putString("carSeriesId", carSeriesId);
+                dealerBundle.putString("name", series);
+                startNewActivity(DealerActivity.class, dealerBundle);
                 break;
             case R.id.calculator_tv:
                 startNewActivity(BuyCarCalculatorActivity.class);
                 break;
             case R.id.discount_coupon_ll:
-                Bundle bundle3 = new Bundle();
+                Bundle couponBundle = new Bundle();
                 // The card can only be tapped while visible, which onSuccess allows only when
                 // getCarCoupon() is non-null.
-                bundle3.putString("id", detailEntity.getCarCoupon().getId());
-                startNewActivity(CarCouponDetailActivity.class, bundle3);
+                couponBundle.putString("id", detailEntity.getCarCoupon().getId());
+                startNewActivity(CarCouponDetailActivity.class, couponBundle);
                 break;
         }
     }
