@@ -3,7 +3,6 @@ package com.obbero.youdaocar.view.ui.choose.choosecar.vehiclescreening;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -182,7 +181,7 @@ public class BuyCarCalculatorActivity extends BaseMvpActivity<FastPresenter, Fas
                     .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                     .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                     .setLabels("", "", "")//设置选择的三级单位
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             // Must be filled before setPicker; the select listener reads this same list, so the
             // wheel rows and the shown names stay in step by position.
@@ -219,7 +218,7 @@ public class BuyCarCalculatorActivity extends BaseMvpActivity<FastPresenter, Fas
                     .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                     .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                     .setLabels("", "", "")//设置选择的三级单位
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             // The listener above indexes into this list, so it has to match the array passed to
             // setPicker.
@@ -253,7 +252,7 @@ public class BuyCarCalculatorActivity extends BaseMvpActivity<FastPresenter, Fas
                     .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                     .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                     .setLabels("", "", "")//设置选择的三级单位
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             // Rows come from the thirdLiabilityInsurance array; adding or reordering items there
             // changes which name each position shows.
@@ -287,7 +286,7 @@ public class BuyCarCalculatorActivity extends BaseMvpActivity<FastPresenter, Fas
                     .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                     .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                     .setLabels("", "", "")//设置选择的三级单位
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             riskOfBreakageList = pieceData(R.array.riskOfBreakage);
             riskOfBreakageOpv.setPicker(riskOfBreakageList);
@@ -320,7 +319,7 @@ public class BuyCarCalculatorActivity extends BaseMvpActivity<FastPresenter, Fas
                     .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                     .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                     .setLabels("", "", "")//设置选择的三级单位
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             scratchRiskList = pieceData(R.array.scratchRisk);
             scratchRiskOpv.setPicker(scratchRiskList);
@@ -354,7 +353,7 @@ public class BuyCarCalculatorActivity extends BaseMvpActivity<FastPresenter, Fas
                     .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                     .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                     .setLabels("", "", "")//设置选择的三级单位
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             driverLiabilityInsuranceList = pieceData(R.array.driverLiabilityInsurance);
             driverLiabilityInsuranceOpv.setPicker(driverLiabilityInsuranceList);
@@ -387,7 +386,7 @@ public class BuyCarCalculatorActivity extends BaseMvpActivity<FastPresenter, Fas
                     .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                     .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                     .setLabels("", "", "")//设置选择的三级单位
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             passengerLiabilityInsuranceList = pieceData(R.array.passengerLiabilityInsurance);
             passengerLiabilityInsuranceOpv.setPicker(passengerLiabilityInsuranceList);
@@ -399,18 +398,18 @@ public class BuyCarCalculatorActivity extends BaseMvpActivity<FastPresenter, Fas
     /**
      * 将字符串数组资源转为选项列表，下标作为 id
      */
-    private List<ProvinceEntity> pieceData(int strId) {
+    private List<ProvinceEntity> pieceData(int arrayId) {
         // Order of the array sets both the wheel order and the ids; an empty array gives an empty
         // list and an empty wheel.
-        String[] strs = getResources().getStringArray(strId);
+        String[] names = getResources().getStringArray(arrayId);
         List<ProvinceEntity> list = new ArrayList<>();
-        for (int i = 0; i < strs.length; i++) {
-            ProvinceEntity mProvinceEntity = new ProvinceEntity();
+        for (int i = 0; i < names.length; i++) {
+            ProvinceEntity provinceEntity = new ProvinceEntity();
             // The id is just the position in the array, for example the third item gets id 2, so
             // ids shift if the array is edited.
-            mProvinceEntity.setId(i);
-            mProvinceEntity.setName(strs[i]);
-            list.add(mProvinceEntity);
+            provinceEntity.setId(i);
+            provinceEntity.setName(names[i]);
+            list.add(provinceEntity);
         }
         return list;
     }
