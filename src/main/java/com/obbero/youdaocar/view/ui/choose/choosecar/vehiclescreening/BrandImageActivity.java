@@ -50,18 +50,18 @@ public class BrandImageActivity extends BaseActivity {
 
         // Titles pair with pages by index, and page i is built with type i, so this order must
         // match the type values 0 to 3.
-        String[] mTitles = {"外观", "内饰", "空间", "官方"};
+        String[] titles = {"外观", "内饰", "空间", "官方"};
 
         listFragment.add(BrandImageFragment.newInstance(carCarId, carSeriesId, 0));
         listFragment.add(BrandImageFragment.newInstance(carCarId, carSeriesId, 1));
         listFragment.add(BrandImageFragment.newInstance(carCarId, carSeriesId, 2));
         listFragment.add(BrandImageFragment.newInstance(carCarId, carSeriesId, 3));
-        BaseFragmentAdapter mAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), listFragment, Arrays.asList(mTitles));
-        vpContent.setAdapter(mAdapter);
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), listFragment, Arrays.asList(titles));
+        vpContent.setAdapter(adapter);
         // With four pages, a limit of 4 keeps all of them alive, so switching tabs does not
         // rebuild a page.
         vpContent.setOffscreenPageLimit(4);
-        mSlidingTab.setViewPager(vpContent, mTitles);
+        mSlidingTab.setViewPager(vpContent, titles);
 
 
 

@@ -90,7 +90,7 @@ public class BrandImageFragment extends BaseRecycleFragment<FastPresenter, FastM
 
 
     @Override
-    public void initUI(View vew, @Nullable Bundle savedInstanceState) {
+    public void initUI(View view, @Nullable Bundle savedInstanceState) {
         // Null extras from the activity replace the empty-string defaults here.
         carCarId = getArguments().getString("carCarId");
         carSeriesId = getArguments().getString("carSeriesId");
@@ -134,8 +134,8 @@ public class BrandImageFragment extends BaseRecycleFragment<FastPresenter, FastM
                 GlideUtils.loadImage(getActivity(), image, new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                        ((ViewData) mImageViewer.getViewData().get(position)).setImageWidth(resource.getIntrinsicWidth());
-                                        ((ViewData) mImageViewer.getViewData().get(position)).setImageHeight(resource.getIntrinsicHeight());
+                                        mImageViewer.getViewData().get(position).setImageWidth(resource.getIntrinsicWidth());
+                                        mImageViewer.getViewData().get(position).setImageHeight(resource.getIntrinsicHeight());
                                         imageView.setImageDrawable(resource);
                                     }
 
@@ -258,7 +258,7 @@ public class BrandImageFragment extends BaseRecycleFragment<FastPresenter, FastM
     public void changeStatusBarColor(int color) {
         // setStatusBarColor exists only from API 21, so on older versions this method does
         // nothing.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             // The translucent flag must be cleared and the bar-background flag set, or the window
             // ignores the status bar colour.
