@@ -35,7 +35,7 @@ public class CarSeriesActivity extends BaseRecycleActivity<FastPresenter, FastMo
     @BindView(R.id.title_bar)
     TitleBarView mTitleBar;
 
-    private String id;
+    private String brandId;
     private String name;
 
     private CarSeriesAdapter mAdapter = new CarSeriesAdapter();
@@ -49,7 +49,7 @@ public class CarSeriesActivity extends BaseRecycleActivity<FastPresenter, FastMo
     protected void initView(Bundle savedInstanceState) {
         // Both extras come from the caller's intent; a missing extra leaves the field null, and a
         // null brandId is still sent as the request parameter.
-        id = getIntent().getStringExtra("brandId");
+        brandId = getIntent().getStringExtra("brandId");
         name = getIntent().getStringExtra("name");
         initTitleBarView(mTitleBar, name);
         // Tapping a series opens the screening detail screen, passing its id, name and picture
@@ -94,7 +94,7 @@ public class CarSeriesActivity extends BaseRecycleActivity<FastPresenter, FastMo
     protected void queryInitData() {
         // The page size is fixed at 10 while pageNum comes from the base class, so paging depends
         // on this size staying constant.
-        mPresenter.post(HttpUtils.params("brandId", id, "pageNo", pageNum, "pageSize", 10),
+        mPresenter.post(HttpUtils.params("brandId", brandId, "pageNo", pageNum, "pageSize", 10),
                 "ChooseACar/carSeries");
     }
 
