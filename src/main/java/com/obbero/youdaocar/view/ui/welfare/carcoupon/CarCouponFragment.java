@@ -76,7 +76,7 @@ public class CarCouponFragment extends BaseRecycleFragment<FastPresenter, FastMo
      * Banner titles are appended on each successful getCarTips call and never cleared, so a second
      * call would repeat them.
      */
-    List<String> list = new ArrayList<>();
+    List<String> mTipTitles = new ArrayList<>();
     private CarCouponAdapter mAdapter;
     private List<CarCouponEntity> mEntityList;
     /**
@@ -193,18 +193,18 @@ public class CarCouponFragment extends BaseRecycleFragment<FastPresenter, FastMo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setBrand(CarEvent carName) {
+    public void setBrand(CarEvent event) {
         // Type 0 changes only the brand; type 1 comes from the screen page and also replaces
         // region and price range.
-        if (carName.getType() == 0) {
-            brand = carName.getCarName();
+        if (event.getType() == 0) {
+            brand = event.getCarName();
             pageNo = 1;
             queryInitData();
-        } else if (carName.getType() == 1) {
-            putRegion = carName.getPutRegion();
-            minPrice = carName.getMin();
-            maxPrice = carName.getMax();
-            brand = carName.getCarName();
+        } else if (event.getType() == 1) {
+            putRegion = event.getPutRegion();
+            minPrice = event.getMin();
+            maxPrice = event.getMax();
+            brand = event.getCarName();
             pageNo = 1;
             queryInitData();
         }
@@ -251,10 +251,10 @@ public class CarCouponFragment extends BaseRecycleFragment<FastPresenter, FastMo
                 List<CarTipsEntity> carTipslist = CJSON.getResultsArray(result, CarTipsEntity.class);
                 if (!CollectionUtils.isNullOrEmpty(carTipslist)) {
                     for (CarTipsEntity carTipsEntity : carTipslist) {
-                        list.add(carTipsEntity.getTitle());
+                        mTipTitles.add(carTipsEntity.getTitle());
                     }
                 }
-                mBannerView.setDatas(list);
+                mBannerView.setDatas(mTipTitles);
                 break;
         }
     }
