@@ -60,7 +60,7 @@ public class CarTrademarkActivity extends BaseMvpActivity<FastPresenter, FastMod
     @BindView(R.id.indexBar)
     IndexBar mIndexBar;//字母导航
     @BindView(R.id.tvSideBarHint)
-    TextView mSideBarHintTv2;//显示字母区块
+    TextView mSideBarHintTv;//显示字母区块
     private LinearLayoutManager mManager;
     private ChooseCarAdapter mChooseCarAdapter;
     private ChooseCarHeader1 mChooseCarHeader1;
@@ -70,7 +70,7 @@ public class CarTrademarkActivity extends BaseMvpActivity<FastPresenter, FastMod
     private List<ChooseCarHeaderEntity> mHeaderList;//头布局集合
     private HeaderRecyclerAndFooterWrapperAdapter mHeaderAdapter;
     private RecyclerView mHotRv;        //热门数据
-    private List<CarEntity> locationCity;
+    private List<CarEntity> mHotBrands;
     private List<String> mAZList;
 
     /**
@@ -120,10 +120,10 @@ public class CarTrademarkActivity extends BaseMvpActivity<FastPresenter, FastMod
         mChooseCarAdapter = new ChooseCarAdapter(this, mBodyList);
         mChooseCarRv.setAdapter(mChooseCarAdapter);
 
-        locationCity = new ArrayList<>();
+        mHotBrands = new ArrayList<>();
         // The hot grid starts empty and is filled when the hot-brand request returns; "热" is its
         // index letter.
-        mHeaderList.add(new ChooseCarHeaderEntity(locationCity, "    热门品牌", "热"));
+        mHeaderList.add(new ChooseCarHeaderEntity(mHotBrands, "    热门品牌", "热"));
         mSourceList.addAll(mHeaderList);
         mHeaderAdapter = new HeaderRecyclerAndFooterWrapperAdapter(mChooseCarAdapter) {
             @Override
@@ -186,7 +186,7 @@ public class CarTrademarkActivity extends BaseMvpActivity<FastPresenter, FastMod
                 .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderList.size()));
 
         //第五步，设置索引条 IndexBar
-        mIndexBar.setmPressedShowTextView(mSideBarHintTv2)//设置HintTextView
+        mIndexBar.setmPressedShowTextView(mSideBarHintTv)//设置HintTextView
                 .setNeedRealIndex(true)//设置需要真实的索引
                 .setmLayoutManager(mManager)//设置RecyclerView的LayoutManager
                 .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderList.size());
@@ -206,8 +206,8 @@ public class CarTrademarkActivity extends BaseMvpActivity<FastPresenter, FastMod
     public void onSuccess(JSONObject result, String interfaceUrl) {
         switch (interfaceUrl) {
             case "carHotBrand/getCarHotBrandList":
-                locationCity = CJSON.getResultsArray(result, CarEntity.class);
-                mChooseCarHeader1.setDataFirst(locationCity);
+                mHotBrands = CJSON.getResultsArray(result, CarEntity.class);
+                mChooseCarHeader1.setDataFirst(mHotBrands);
                 mChooseCarHeader1.notifyDataSetChanged();
                 mHeaderAdapter.notifyDataSetChanged();
                 break;

@@ -35,7 +35,7 @@ public class CarTrademarkActivity_ViewBinding implements Unbinder {
     target.mSpringView = Utils.findRequiredViewAsType(source, R.id.spring_view, "field 'mSpringView'", SpringView.class);
     target.mChooseCarRv = Utils.findRequiredViewAsType(source, R.id.choose_car_rv, "field 'mChooseCarRv'", RecyclerView.class);
     target.mIndexBar = Utils.findRequiredViewAsType(source, R.id.indexBar, "field 'mIndexBar'", IndexBar.class);
-    target.mSideBarHintTv2 = Utils.findRequiredViewAsType(source, R.id.tvSideBarHint, "field 'mSideBarHintTv2'", TextView.class);
+    target.mSideBarHintTv = Utils.findRequiredViewAsType(source, R.id.tvSideBarHint, "field 'mSideBarHintTv'", TextView.class);
   }
 
   @Override
@@ -51,6 +51,6 @@ public class CarTrademarkActivity_ViewBinding implements Unbinder {
     target.mSpringView = null;
     target.mChooseCarRv = null;
     target.mIndexBar = null;
-    target.mSideBarHintTv2 = null;
+    target.mSideBarHintTv = null;
   }
 }
