@@ -59,7 +59,7 @@ public class FoleySquareFragment extends BaseRecycleFragment<FastPresenter, Fast
     /**
      * True once the banner has been set up; it stops later binds and refreshes from resetting it.
      */
-    private boolean bannerIsIndex;
+    private boolean bannerIsSet;
     private List<BannerEntity> mBannerList;
     private FoleySquareAdapter mAdapter;
     private HeaderRecyclerAndFooterWrapperAdapter mHeaderAdapter;
@@ -98,7 +98,7 @@ public class FoleySquareFragment extends BaseRecycleFragment<FastPresenter, Fast
                 // from both places and whichever comes second does the setup.
                 if (layoutId == R.layout.home_find_banner) {
                     mXBanner = holder.getView(R.id.banner);
-                    if (!bannerIsIndex) {
+                    if (!bannerIsSet) {
                         setBanner();
                     }
                 }
@@ -200,9 +200,9 @@ public class FoleySquareFragment extends BaseRecycleFragment<FastPresenter, Fast
     private void setBanner() {
         // Runs at most once per fragment instance, so banners that change after a refresh are not
         // shown.
-        if (bannerIsIndex) return;
+        if (bannerIsSet) return;
         try {
-            // Returns without setting bannerIsIndex, so a later call can still finish the setup
+            // Returns without setting bannerIsSet, so a later call can still finish the setup
             // once both the view and the data are there.
             if (mXBanner == null || CollectionUtils.isNullOrEmpty(mBannerList)) {
                 return;
@@ -234,7 +234,7 @@ public class FoleySquareFragment extends BaseRecycleFragment<FastPresenter, Fast
             });
             // Set only after every step has worked; an exception leaves it false so setup can be
             // tried again.
-            bannerIsIndex = true;
+            bannerIsSet = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
