@@ -105,10 +105,10 @@ public class AllConsiderFragment extends BaseRecycleFragment<FastPresenter, Fast
 
     @Override
     public void onSuccess(JSONObject jsonObject, String url) {
-        List<ConsiderEntity> couponEntities = CJSON.getResultsArray(jsonObject, ConsiderEntity.class);
+        List<ConsiderEntity> rankings = CJSON.getResultsArray(jsonObject, ConsiderEntity.class);
         // An empty or null result shows the empty layout and keeps the rows from the last load.
-        if (!CollectionUtils.isNullOrEmpty(couponEntities)) {
-            mAdapter.setNewData(couponEntities);
+        if (!CollectionUtils.isNullOrEmpty(rankings)) {
+            mAdapter.setNewData(rankings);
             mStatusLayoutManager.showSuccessLayout();
         } else {
             mStatusLayoutManager.showEmptyLayout();

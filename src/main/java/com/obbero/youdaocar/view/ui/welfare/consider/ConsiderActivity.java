@@ -39,18 +39,18 @@ public class ConsiderActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         initTitleBarView(mTitleBar, "销量排行");
         // Title order must match the order the fragments are added: index i gets the title
-        // mTitles[i] and type i.
-        String[] mTitles = {"全部", "轿车", "SUV", "MPV"};
+        // titles[i] and type i.
+        String[] titles = {"全部", "轿车", "SUV", "MPV"};
         listFragment.add(AllConsiderFragment.newInstance(0));
         listFragment.add(AllConsiderFragment.newInstance(1));
         listFragment.add(AllConsiderFragment.newInstance(2));
         listFragment.add(AllConsiderFragment.newInstance(3));
-        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), listFragment, Arrays.asList(mTitles));
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), listFragment, Arrays.asList(titles));
         vpContent.setAdapter(adapter);
         // With a limit of 2, two pages are kept on each side of the current one. From the first
         // tab, page 3 (MPV) may be dropped and recreated, and its lazy load then runs again.
         vpContent.setOffscreenPageLimit(2);
-        mSlidingTab.setViewPager(vpContent, mTitles);
+        mSlidingTab.setViewPager(vpContent, titles);
     }
 
     /**
