@@ -27,7 +27,7 @@ public class CarCouponAdapter extends FastBaseAdapter<CarCouponEntity> {
                 .setText(R.id.end_time_tv, item.getEndTime() + "")
                 .setText(R.id.earnings_tv, item.getFaceValue() + "");
 
-        ImageView bgIv = (ImageView) helper.getView(R.id.car_type_iv);
+        ImageView bgIv = helper.getView(R.id.car_type_iv);
         GlideUtils.loadImage(mContext, item.getCouponImage(), bgIv);
 
         //设置点击事件

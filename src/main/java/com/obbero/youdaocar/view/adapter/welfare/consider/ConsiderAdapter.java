@@ -45,7 +45,7 @@ public class ConsiderAdapter extends FastBaseAdapter<ConsiderEntity> {
                 break;
         }
 
-        ImageView headIv = (ImageView) holder.getView(R.id.car_iv);
+        ImageView headIv = holder.getView(R.id.car_iv);
         // "" + is used so a null name or price shows as the text "null" rather than being passed
         // as null.
         GlideUtils.loadImage(mContext,entity.getImage(),headIv);

@@ -21,9 +21,9 @@ public class FoleySquareAdapter extends FastBaseAdapter<FoleySquareEntity> {
 
     @Override
     protected void convert(BaseViewHolder holder,FoleySquareEntity item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.head_img_tv);
+        ImageView imageView = holder.getView(R.id.head_img_tv);
         GlideUtils.loadImage(mContext,item.getDefaultImage(),imageView);
-        SlantedTextView slantedTextView = (SlantedTextView) holder.getView(R.id.slanted_tv);
+        SlantedTextView slantedTextView = holder.getView(R.id.slanted_tv);
 
         holder.setText(R.id.title_tv,"" + item.getTitle())
                 .setText(R.id.content_tv,"" + item.getViceTitle())
