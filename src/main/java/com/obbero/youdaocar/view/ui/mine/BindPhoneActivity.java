@@ -3,8 +3,8 @@
  * with Retrofit, an SMS code requested through the presenter, and a final bindingPhone post.
  * Presenter results come back through onSuccess, keyed by the method path, and either close the
  * screen or start a one-second Timer. The timer thread only posts message 200 or 300 to MyHandler.
- * The handler then updates the countdown label on the main thread, decrements date and cancels the
- * timer at zero. onDestroy drops pending messages and cancels the timer, so no ticks arrive after
+ * The handler then updates the countdown label on the main thread, decrements secondsLeft and
+ * cancels the timer at zero. onDestroy drops pending messages and cancels the timer, so no ticks arrive after
  * the screen is gone.
  */
 package com.obbero.youdaocar.view.ui.mine;
@@ -67,7 +67,7 @@ public class BindPhoneActivity extends BaseMvpActivity<FastPresenter, FastModel>
      * Seconds left before another SMS code can be requested; the timer thread reads it to choose a
      * message, and only MyHandler decrements it.
      */
-    private int date = 60;
+    private int secondsLeft = 60;
     private Timer timer;
     private MyHandler mMyHandler;
 
@@ -109,12 +109,12 @@ public class BindPhoneActivity extends BaseMvpActivity<FastPresenter, FastModel>
                     timer.cancel();
                 }
                 timer = new Timer();
-                // The first tick comes after 1000 ms, then one every 1000 ms. Example: with date
-                // at 60 the label shows 60s, 59s and so on down to 1s, and the tick after date
-                // reaches 0 posts 300.
+                // The first tick comes after 1000 ms, then one every 1000 ms. Example: with
+                // secondsLeft at 60 the label shows 60s, 59s and so on down to 1s, and the tick after
+                // secondsLeft reaches 0 posts 300.
                 timer.schedule(new TimerTask() {
                     public void run() {
-                        if (date == 0) {
+                        if (secondsLeft == 0) {
                             mMyHandler.sendEmptyMessage(300);
                         } else {
                             mMyHandler.sendEmptyMessage(200);
@@ -123,7 +123,7 @@ public class BindPhoneActivity extends BaseMvpActivity<FastPresenter, FastModel>
                 }, 1000, 1000);
                 // Takes effect before the first tick, which is a full second away, so each new
                 // countdown starts from 60.
-                date = 60;
+                secondsLeft = 60;
                 break;
         }
     }
@@ -244,9 +244,9 @@ public class BindPhoneActivity extends BaseMvpActivity<FastPresenter, FastModel>
                     case 200:
                         // The null check skips updates once the bound view has been cleared.
                         if (mGetSmCodeTv != null) {
-                            mGetSmCodeTv.setText(date + "s");
+                            mGetSmCodeTv.setText(secondsLeft + "s");
                             mGetSmCodeTv.setClickable(false);
-                            date--;
+                            secondsLeft--;
                         }
                         break;
                     case 300:
