@@ -262,11 +262,11 @@ public class ConvertibleFragment extends BaseMvpFragment<FastPresenter, FastMode
                         sb.append("").append(entity.getId()).append(",");
                     }
                 }
-                String s = sb.toString();
+                String ids = sb.toString();
                 // With nothing selected the string is empty and no delete request is sent.
-                if (!StringUtils.isEmpty(s)) {
-                    s = s.substring(0, s.length() - 1);
-                    mPresenter.post(HttpUtils.params("ids", s), "personal/userCouponsDelete");
+                if (!StringUtils.isEmpty(ids)) {
+                    ids = ids.substring(0, ids.length() - 1);
+                    mPresenter.post(HttpUtils.params("ids", ids), "personal/userCouponsDelete");
                 }
                 break;
         }

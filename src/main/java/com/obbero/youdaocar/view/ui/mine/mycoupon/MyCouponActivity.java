@@ -164,9 +164,9 @@ public class MyCouponActivity extends BaseActivity {
   }
 
   //切换tab
-  private void selectTab(int i) {
+  private void selectTab(int position) {
     // Each case highlights its own label in the accent colour and resets the other two.
-    switch (i) {
+    switch (position) {
       case 0:
         mSelectIndex = 0;
         mViewPager.setCurrentItem(0);
@@ -177,7 +177,7 @@ public class MyCouponActivity extends BaseActivity {
         break;
       case 1:
         // Reselecting the current tab changes nothing.
-        if (mSelectIndex == i) {
+        if (mSelectIndex == position) {
           return;
         }
         mSelectIndex = 1;
@@ -188,7 +188,7 @@ public class MyCouponActivity extends BaseActivity {
 
         break;
       case 2:
-        if (mSelectIndex == i) {
+        if (mSelectIndex == position) {
           return;
         }
         mSelectIndex = 2;
