@@ -73,7 +73,7 @@ public class ChangInFragment extends BaseMvpFragment<FastPresenter, FastModel> i
      * list (1) and appending to it (above 1).
      */
     private int pageNo = 1;
-    private MyCoupon2Adapter mConvertibleAdapter;
+    private MyCoupon2Adapter mChangeInAdapter;
     private boolean isDelectType = false;
 
     /**
@@ -99,8 +99,8 @@ public class ChangInFragment extends BaseMvpFragment<FastPresenter, FastModel> i
         // balanced by the unregister in onDestroy.
         EventBus.getDefault().register(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mConvertibleAdapter = new MyCoupon2Adapter();
-        mRecyclerView.setAdapter(mConvertibleAdapter);
+        mChangeInAdapter = new MyCoupon2Adapter();
+        mRecyclerView.setAdapter(mChangeInAdapter);
         mSpringView.setHeader(new DefaultHeader(getActivity()));
         mSpringView.setFooter(new DefaultFooter(getActivity()));
         mSpringView.setListener(new SpringView.OnFreshListener() {
@@ -126,14 +126,14 @@ public class ChangInFragment extends BaseMvpFragment<FastPresenter, FastModel> i
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 //就拿判断这个adapter是不是空的，不是空的进行下列操作
-                if (mConvertibleAdapter != null) {
+                if (mChangeInAdapter != null) {
                     // Only rows already loaded are changed; rows from later pages arrive with
                     // whatever selection the parsed entity carries.
-                    for (MyCouponEntity entity : mConvertibleAdapter.getData()) {
+                    for (MyCouponEntity entity : mChangeInAdapter.getData()) {
                         entity.setSelect(isChecked);
                     }
                 }
-                mConvertibleAdapter.notifyDataSetChanged();
+                mChangeInAdapter.notifyDataSetChanged();
             }
         });
 
@@ -150,8 +150,8 @@ public class ChangInFragment extends BaseMvpFragment<FastPresenter, FastModel> i
     public void setTypes(MyCouponDeleteDataEvent typeEntity) {
         // The adapter gets the new mode before the redraw so that every visible row is rebuilt
         // with it.
-        mConvertibleAdapter.setDelectType(typeEntity.isDelectType());
-        mConvertibleAdapter.notifyDataSetChanged();
+        mChangeInAdapter.setDelectType(typeEntity.isDelectType());
+        mChangeInAdapter.notifyDataSetChanged();
 
         // Both branches set both views, so the delete bar and the how_change_tv link are never
         // shown together.
@@ -175,9 +175,9 @@ public class ChangInFragment extends BaseMvpFragment<FastPresenter, FastModel> i
                     if (pageNo == 1) {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         mGetCouponLl.setVisibility(View.GONE);
-                        mConvertibleAdapter.setNewData(data);
+                        mChangeInAdapter.setNewData(data);
                     } else {
-                        mConvertibleAdapter.addData(data);
+                        mChangeInAdapter.addData(data);
                     }
                 } else {
                     // An empty first page shows the get-coupon panel in place of the list. An
@@ -242,16 +242,16 @@ public class ChangInFragment extends BaseMvpFragment<FastPresenter, FastModel> i
                 // Builds a comma-separated id list. For example, selected ids 5 and 9 give "5,9,",
                 // and the trailing comma is trimmed below to "5,9".
                 StringBuilder sb = new StringBuilder();
-                for (MyCouponEntity entity : mConvertibleAdapter.getData()) {
+                for (MyCouponEntity entity : mChangeInAdapter.getData()) {
                     if (entity.isSelect()) {
                         sb.append("").append(entity.getId()).append(",");
                     }
                 }
-                String s = sb.toString();
+                String ids = sb.toString();
                 // With nothing selected the string is empty and no request is sent.
-                if (!StringUtils.isEmpty(s)) {
-                    s = s.substring(0, s.length() - 1);
-                    mPresenter.post(HttpUtils.params("ids", s), "personal/userCouponsDelete");
+                if (!StringUtils.isEmpty(ids)) {
+                    ids = ids.substring(0, ids.length() - 1);
+                    mPresenter.post(HttpUtils.params("ids", ids), "personal/userCouponsDelete");
                 }
                 break;
         }

@@ -75,7 +75,7 @@ public class FinishedFragment extends BaseMvpFragment<FastPresenter, FastModel> 
      * Holds the MyCouponEntity rows; its data list also carries the per-row selection flags that
      * select-all writes and delete reads.
      */
-    private MyCoupon3Adapter mConvertibleAdapter;
+    private MyCoupon3Adapter mFinishedAdapter;
 
     /**
      * Builds the fragment with an empty arguments Bundle; no parameters are passed in.
@@ -100,8 +100,8 @@ public class FinishedFragment extends BaseMvpFragment<FastPresenter, FastModel> 
         // matching unregister is in onDestroy.
         EventBus.getDefault().register(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mConvertibleAdapter = new MyCoupon3Adapter();
-        mRecyclerView.setAdapter(mConvertibleAdapter);
+        mFinishedAdapter = new MyCoupon3Adapter();
+        mRecyclerView.setAdapter(mFinishedAdapter);
         mSpringView.setHeader(new DefaultHeader(getActivity()));
         mSpringView.setFooter(new DefaultFooter(getActivity()));
 
@@ -126,14 +126,14 @@ public class FinishedFragment extends BaseMvpFragment<FastPresenter, FastModel> 
         mAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isSelect) {
-                if (mConvertibleAdapter != null) {
+                if (mFinishedAdapter != null) {
                     // Writes the checkbox state into every loaded row, including rows added by
                     // load-more, then redraws the list.
-                    for (MyCouponEntity myCouponEntity : mConvertibleAdapter.getData()) {
+                    for (MyCouponEntity myCouponEntity : mFinishedAdapter.getData()) {
                         myCouponEntity.setSelect(isSelect);
                     }
                 }
-                mConvertibleAdapter.notifyDataSetChanged();
+                mFinishedAdapter.notifyDataSetChanged();
             }
         });
 
@@ -147,14 +147,14 @@ public class FinishedFragment extends BaseMvpFragment<FastPresenter, FastModel> 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setTypes(MyCouponDeleteDataEvent myCollectionEvent) {
+    public void setTypes(MyCouponDeleteDataEvent event) {
         // Passes the event's edit flag to the adapter and redraws every row so existing rows show
         // the change at once.
-        mConvertibleAdapter.setDelectType(myCollectionEvent.isDelectType());
-        mConvertibleAdapter.notifyDataSetChanged();
+        mFinishedAdapter.setDelectType(event.isDelectType());
+        mFinishedAdapter.notifyDataSetChanged();
         // In edit mode the delete bar replaces the how-to-exchange link; leaving edit mode swaps
         // them back.
-        if (myCollectionEvent.isDelectType()) {
+        if (event.isDelectType()) {
             mDeleteLl.setVisibility(View.VISIBLE);
             mHowChangeTv.setVisibility(View.GONE);
         } else {
@@ -179,9 +179,9 @@ public class FinishedFragment extends BaseMvpFragment<FastPresenter, FastModel> 
                     if (pageNo == 1) {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         mGetCouponLl.setVisibility(View.GONE);
-                        mConvertibleAdapter.setNewData(list);
+                        mFinishedAdapter.setNewData(list);
                     } else {
-                        mConvertibleAdapter.addData(list);
+                        mFinishedAdapter.addData(list);
                     }
                 } else {
                     // An empty first page hides the list and shows the get-coupon panel; an empty
@@ -251,13 +251,13 @@ public class FinishedFragment extends BaseMvpFragment<FastPresenter, FastModel> 
             case R.id.delete_tv: //删除
                 // Collects the ids of ticked rows, each followed by a comma. For example, selected
                 // ids 5 and 9 give "5,9,".
-                StringBuilder mRightSb = new StringBuilder();
-                for (MyCouponEntity myCouponEntity : mConvertibleAdapter.getData()) {
+                StringBuilder sb = new StringBuilder();
+                for (MyCouponEntity myCouponEntity : mFinishedAdapter.getData()) {
                     if (myCouponEntity.isSelect()) {
-                        mRightSb.append(myCouponEntity.getId()).append(",");
+                        sb.append(myCouponEntity.getId()).append(",");
                     }
                 }
-                String ids = mRightSb.toString();
+                String ids = sb.toString();
                 // With nothing ticked the string is empty and no request is sent.
                 if (!StringUtils.isEmpty(ids)) {
                     // Drops the trailing comma, turning "5,9," into "5,9".
