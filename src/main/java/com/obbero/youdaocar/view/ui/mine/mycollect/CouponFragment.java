@@ -59,11 +59,11 @@ public class CouponFragment extends BaseRecycle2Fragment<FastPresenter, FastMode
         mRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getActivity()));
         mAdapter.setOnFastItemDeleteListener(new FastBaseAdapter.onFastItemDeleteListener<CouponEntity>() {
             @Override
-            public void onItemClick(CouponEntity courseEntity, int position) {
+            public void onItemClick(CouponEntity couponEntity, int position) {
                 // The tapped position is kept until the delete succeeds and is then passed to
                 // remove. Overlapping deletes share this field.
                 mPosition = position;
-                mPresenter.post(HttpUtils.cancleCollect(courseEntity.getId()), "personal/cancleCollect");
+                mPresenter.post(HttpUtils.cancleCollect(couponEntity.getId()), "personal/cancleCollect");
             }
         });
         queryInitData();

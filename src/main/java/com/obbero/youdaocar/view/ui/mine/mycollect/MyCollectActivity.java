@@ -73,16 +73,16 @@ public class MyCollectActivity extends BaseActivity {
                 });
         // The order of titles must match the order of fragments below, because the tab index is
         // what the clear event uses to pick its target.
-        String[] mTitles = {"现金券", "文章/视频",};
+        String[] titles = {"现金券", "文章/视频",};
         List<Fragment> list = new ArrayList<Fragment>();
         list.add(CouponFragment.newInstance());
         list.add(ArticleVideoFragment.newInstance());
-        BaseFragmentAdapter bfa = new BaseFragmentAdapter(getSupportFragmentManager(), list, Arrays.asList(mTitles));
+        BaseFragmentAdapter bfa = new BaseFragmentAdapter(getSupportFragmentManager(), list, Arrays.asList(titles));
         vpContent.setAdapter(bfa);
         // A limit of 2 keeps both pages alive, so both fragments stay registered to receive the
         // clear event.
         vpContent.setOffscreenPageLimit(2);
-        mSlidingTab.setViewPager(vpContent, mTitles);
+        mSlidingTab.setViewPager(vpContent, titles);
     }
 
 }
