@@ -18,24 +18,24 @@ public class RevenueRankingAdapter extends FastBaseAdapter<RevenueRankingEntity>
 
     @Override
     protected void convert(BaseViewHolder helper, RevenueRankingEntity item) {
-        ImageView mImageView = helper.getView(R.id.ranking_iv);
+        ImageView rankingIv = helper.getView(R.id.ranking_iv);
         // Ranks 1 to 3 hide the text and show the image; the others hide the image and show the
         // text, so a recycled row that showed a medal shows the number again.
         switch (item.getRank()) {
             case 1:
                 helper.setGone(R.id.ranking_iv, true)
                         .setGone(R.id.ranking_tv, false);
-                mImageView.setImageResource(R.mipmap.rank_1);
+                rankingIv.setImageResource(R.mipmap.rank_1);
                 break;
             case 2:
                 helper.setGone(R.id.ranking_iv, true)
                         .setGone(R.id.ranking_tv, false);
-                mImageView.setImageResource(R.mipmap.rank_2);
+                rankingIv.setImageResource(R.mipmap.rank_2);
                 break;
             case 3:
                 helper.setGone(R.id.ranking_iv, true)
                         .setGone(R.id.ranking_tv, false);
-                mImageView.setImageResource(R.mipmap.rank_3);
+                rankingIv.setImageResource(R.mipmap.rank_3);
                 break;
             default:
                 // Rank 7 becomes "7"; zero or negative ranks also fall here and print as numbers.

@@ -118,9 +118,9 @@ public class ArticleVideoAdapter extends FastBaseAdapter<ArticleVideoEntity> {
                         // A new layout manager and FindItemAdapter are made per bind, so a
                         // recycled row never shows another item's images.
                         imageRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-                        FindItemAdapter mImageAdapter = new FindItemAdapter();
-                        imageRv.setAdapter(mImageAdapter);
-                        mImageAdapter.setDataFirst(item.getImageUrlList());
+                        FindItemAdapter imageAdapter = new FindItemAdapter();
+                        imageRv.setAdapter(imageAdapter);
+                        imageAdapter.setDataFirst(item.getImageUrlList());
 
                         helper.getView(R.id.item2_ll).setOnClickListener(new View.OnClickListener() {
                             @Override

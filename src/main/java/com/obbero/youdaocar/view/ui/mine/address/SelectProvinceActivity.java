@@ -184,14 +184,14 @@ public class SelectProvinceActivity extends BaseMvpActivity<FastPresenter, FastM
     public void onSuccess(JSONObject jsonObject, String requestCode) {
         switch (requestCode) {
             case "personal/getProvince":
-                List<BaseAddressEntity> mAddressEntityList = CJSON.getResultsArray(jsonObject, BaseAddressEntity.class);
+                List<BaseAddressEntity> addressEntityList = CJSON.getResultsArray(jsonObject, BaseAddressEntity.class);
                 // Flattens the grouped response into one list, e.g. two groups of 3 and 4
                 // provinces give 7 rows.
                 mBodyList = new ArrayList<>();
-                for (int i = 0; i < mAddressEntityList.size(); i++) {
-                    for (int j = 0; j < mAddressEntityList.get(i).getList().size(); j++) {
-                        mBodyList.add(new AddressEntity(mAddressEntityList.get(i).getList().get(j).getId(),
-                                mAddressEntityList.get(i).getList().get(j).getName()));
+                for (int i = 0; i < addressEntityList.size(); i++) {
+                    for (int j = 0; j < addressEntityList.get(i).getList().size(); j++) {
+                        mBodyList.add(new AddressEntity(addressEntityList.get(i).getList().get(j).getId(),
+                                addressEntityList.get(i).getList().get(j).getName()));
                     }
                 }
                 // Sorting must come before the adapter, index bar and decoration receive the list,
