@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -131,7 +132,7 @@ public class RevenueRankingActivity extends BaseMvpActivity<FastPresenter, FastM
         });
 
         mRecyclerView.setLayoutManager(new FullyLinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(mContext, 1, DisplayUtils.dp2px(15), DisplayUtils.dp2px(15)));
+        mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayout.VERTICAL, DisplayUtils.dp2px(15), DisplayUtils.dp2px(15)));
         // Scrolling is left to the outer NestedScrollView, which drives the title bar fade; the
         // FullyLinearLayoutManager lays out every row at full height inside it.
         mRecyclerView.setNestedScrollingEnabled(false);
