@@ -220,7 +220,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                     mShareDialog.setClicklistener(new ShareDialog.ClickListener() {
                         @Override
                         public void share(String platform) {
-                            cn.sharesdk.framework.Platform.ShareParams sp = new cn.sharesdk.framework.Platform.ShareParams();
+                            Platform.ShareParams sp = new Platform.ShareParams();
                             sp.setTitle("友道汽车App");
                             sp.setTitleUrl("http://sharesdk.cn");
                             sp.setUrl("http://sharesdk.cn");
@@ -235,7 +235,7 @@ public class MineFragment extends BaseMvpFragment<FastPresenter, FastModel> impl
                             // platform is the name passed back from ShareDialog and is handed
                             // straight to ShareSDK.getPlatform. The result is used without a null
                             // check.
-                            cn.sharesdk.framework.Platform sharePlatform = ShareSDK.getPlatform(platform);
+                            Platform sharePlatform = ShareSDK.getPlatform(platform);
                             // Results arrive through shareListener. Only completion and error show
                             // a toast; a cancel is silent.
                             sharePlatform.setPlatformActionListener(shareListener);
