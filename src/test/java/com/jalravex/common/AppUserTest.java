@@ -11,12 +11,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * The signed-in user kept by App: both getters give what setUser stored, null after logout.
+ * The signed-in user kept by App: getUser gives what setUser stored, null after logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUserTest {
     @Test
-    public void setUserIsReadBackByBothGettersUntilLogout() {
+    public void setUserIsReadBackUntilLogout() {
         assertNull(App.getUser());
         UserInfoEntity user = new UserInfoEntity();
         user.setNickName("小明");

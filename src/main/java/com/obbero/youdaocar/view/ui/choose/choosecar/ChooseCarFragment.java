@@ -60,7 +60,7 @@ public class ChooseCarFragment extends BaseMvpFragment<FastPresenter, FastModel>
     @BindView(R.id.indexBar)
     IndexBar mIndexBar;
     @BindView(R.id.tvSideBarHint)
-    TextView mSideBarHintTv2;
+    TextView mSideBarHintTv;
     private List<BaseIndexPinyinBean> mSourceList;
     private List<ChooseCarHeaderEntity> mHeaderList;
     private List<ChooseCarEntity> mBodyList = new ArrayList<>();
@@ -237,7 +237,7 @@ public class ChooseCarFragment extends BaseMvpFragment<FastPresenter, FastModel>
                 .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderList.size()));
         // Uses the same header offset as the decoration so a letter tap scrolls to the matching
         // row.
-        mIndexBar.setmPressedShowTextView(mSideBarHintTv2)
+        mIndexBar.setmPressedShowTextView(mSideBarHintTv)
                 .setNeedRealIndex(true)
                 .setmLayoutManager(mManager)
                 .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderList.size());//将屏幕中间的字母展示view和indexbar关联

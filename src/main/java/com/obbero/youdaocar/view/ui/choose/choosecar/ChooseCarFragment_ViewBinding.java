@@ -28,7 +28,7 @@ public class ChooseCarFragment_ViewBinding implements Unbinder {
 
         target.mChooseCarRv = Utils.findRequiredViewAsType(source, R.id.choose_car_rv, "field 'mChooseCarRv'", RecyclerView.class);
         target.mIndexBar = Utils.findRequiredViewAsType(source, R.id.indexBar, "field 'mIndexBar'", IndexBar.class);
-        target.mSideBarHintTv2 = Utils.findRequiredViewAsType(source, R.id.tvSideBarHint, "field 'mSideBarHintTv2'", TextView.class);
+        target.mSideBarHintTv = Utils.findRequiredViewAsType(source, R.id.tvSideBarHint, "field 'mSideBarHintTv'", TextView.class);
 
         // The search view is kept in a field only so unbind() can detach its listener later.
         searchView = Utils.findRequiredView(source, R.id.search_view, "method 'onViewClicked'");
@@ -51,7 +51,7 @@ public class ChooseCarFragment_ViewBinding implements Unbinder {
 
         target.mChooseCarRv = null;
         target.mIndexBar = null;
-        target.mSideBarHintTv2 = null;
+        target.mSideBarHintTv = null;
 
         searchView.setOnClickListener(null);
         searchView = null;

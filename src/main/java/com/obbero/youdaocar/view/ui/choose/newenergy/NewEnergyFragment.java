@@ -61,7 +61,7 @@ public class NewEnergyFragment extends BaseFragment {
     @BindView(R.id.indexBar)
     IndexBar mIndexBar;
     @BindView(R.id.tvSideBarHint)
-    TextView mSideBarHintTv2;
+    TextView mSideBarHintTv;
 
     /**
      * Body rows; still null when the body adapter is built in initUI, and filled only by
@@ -241,7 +241,7 @@ public class NewEnergyFragment extends BaseFragment {
         mChooseCarRv.addItemDecoration(mDecoration);
         // The index bar shows the pressed letter in the hint view and scrolls through mManager,
         // using the same header offset as the decoration.
-        mIndexBar.setmPressedShowTextView(mSideBarHintTv2)//设置HintTextView
+        mIndexBar.setmPressedShowTextView(mSideBarHintTv)//设置HintTextView
                 .setNeedRealIndex(true)//设置需要真实的索引
                 .setmLayoutManager(mManager)//设置RecyclerView的LayoutManager
                 .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderList.size());

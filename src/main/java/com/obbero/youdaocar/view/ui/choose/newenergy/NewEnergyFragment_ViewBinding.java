@@ -35,7 +35,7 @@ public class NewEnergyFragment_ViewBinding implements Unbinder {
     // description string names the field in that error.
     target.mChooseCarRv = Utils.findRequiredViewAsType(source, R.id.choose_car_rv, "field 'mChooseCarRv'", RecyclerView.class);
     target.mIndexBar = Utils.findRequiredViewAsType(source, R.id.indexBar, "field 'mIndexBar'", IndexBar.class);
-    target.mSideBarHintTv2 = Utils.findRequiredViewAsType(source, R.id.tvSideBarHint, "field 'mSideBarHintTv2'", TextView.class);
+    target.mSideBarHintTv = Utils.findRequiredViewAsType(source, R.id.tvSideBarHint, "field 'mSideBarHintTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_view, "method 'onViewClicked'");
     searchView = view;
     // The debouncing listener ignores a second tap that arrives right after the first, so
@@ -58,7 +58,7 @@ public class NewEnergyFragment_ViewBinding implements Unbinder {
 
     target.mChooseCarRv = null;
     target.mIndexBar = null;
-    target.mSideBarHintTv2 = null;
+    target.mSideBarHintTv = null;
 
     searchView.setOnClickListener(null);
     searchView = null;

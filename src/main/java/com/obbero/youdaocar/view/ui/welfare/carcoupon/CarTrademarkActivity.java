@@ -70,7 +70,7 @@ public class CarTrademarkActivity extends BaseMvpActivity<FastPresenter, FastMod
     private List<ChooseCarHeaderEntity> mHeaderList;//头布局集合
     private HeaderRecyclerAndFooterWrapperAdapter mHeaderAdapter;
     private RecyclerView mHotRv;        //热门数据
-    private List<CarEntity> mHotBrands;
+    private List<CarEntity> mHotBrandList;
     private List<String> mAZList;
 
     /**
@@ -120,10 +120,10 @@ public class CarTrademarkActivity extends BaseMvpActivity<FastPresenter, FastMod
         mChooseCarAdapter = new ChooseCarAdapter(this, mBodyList);
         mChooseCarRv.setAdapter(mChooseCarAdapter);
 
-        mHotBrands = new ArrayList<>();
+        mHotBrandList = new ArrayList<>();
         // The hot grid starts empty and is filled when the hot-brand request returns; "热" is its
         // index letter.
-        mHeaderList.add(new ChooseCarHeaderEntity(mHotBrands, "    热门品牌", "热"));
+        mHeaderList.add(new ChooseCarHeaderEntity(mHotBrandList, "    热门品牌", "热"));
         mSourceList.addAll(mHeaderList);
         mHeaderAdapter = new HeaderRecyclerAndFooterWrapperAdapter(mChooseCarAdapter) {
             @Override
@@ -206,8 +206,8 @@ public class CarTrademarkActivity extends BaseMvpActivity<FastPresenter, FastMod
     public void onSuccess(JSONObject result, String interfaceUrl) {
         switch (interfaceUrl) {
             case "carHotBrand/getCarHotBrandList":
-                mHotBrands = CJSON.getResultsArray(result, CarEntity.class);
-                mChooseCarHeader1.setDataFirst(mHotBrands);
+                mHotBrandList = CJSON.getResultsArray(result, CarEntity.class);
+                mChooseCarHeader1.setDataFirst(mHotBrandList);
                 mChooseCarHeader1.notifyDataSetChanged();
                 mHeaderAdapter.notifyDataSetChanged();
                 break;
